@@ -1,0 +1,39 @@
+package app.api.response;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.BaseFragment;
+import app.ui.ToolbarActivity;
+
+import com.ab.apiclient.models.ApiModel;
+
+/**
+ * Opens RequestFragment for the clicked model in place of the current screen, with
+ * "isFromCollection" set to true.
+ */
+public class CollectionItemClickListener implements View.OnClickListener {
+
+    public final ApiListAdapter host;
+    public final ApiModel model;
+
+    public CollectionItemClickListener(ApiListAdapter requestListAdapter, ApiModel historyModel) {
+        this.host = requestListAdapter;
+        this.model = historyModel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CollectionAdapter.OnItemClickListener listener = host.listener;
+        // Clicks do nothing while no listener is set.
+        if (listener != null) {
+            // The listener must be a CollectionFragment; any other implementation throws
+            // ClassCastException here.
+            BaseFragment fragment = (CollectionFragment) listener;
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("data", model);
+            bundle.putBoolean("isFromCollection", true);
+            ((ToolbarActivity) fragment.context).replaceFragment(RequestFragment.newInstance(bundle), true, false);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.api.response;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ab.apiclient.ui.JsonViewActivity;
+
+/**
+ * Closes the given dialog on click. The activity is stored but not used here.
+ */
+public class DismissOnClickListener2 implements View.OnClickListener {
+    public final JsonViewActivity activity;
+    public final Dialog dialog;
+    public DismissOnClickListener2(JsonViewActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,40 @@
+package app.api.response;
+
+import android.os.AsyncTask;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EndlessScrollListener extends RecyclerView.q {
+    public final HistoryFragment owner;
+
+    public EndlessScrollListener(HistoryFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Only downward scrolls (dy > 0) can trigger loading the next page.
+     */
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        if (dy > 0) {
+
+            int visibleItemCount = owner.layoutManager.y();
+            int totalItemCount = owner.layoutManager.I();
+            int firstVisibleItem = owner.layoutManager.j1();
+
+            // Clearing hasMore before starting the task keeps later scroll events from starting a
+            // second load for the same page. The offset advances one page first, so 20 with
+            // pageSize 20 becomes 40.
+            if ((owner.hasMore) && (visibleItemCount + firstVisibleItem >= totalItemCount)) {
+                owner.hasMore = false;
+                owner.offset += owner.pageSize;
+
+                //Do pagination.. i.e. fetch new data
+                owner.new LoadHistoryTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
+        }
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {}
+}

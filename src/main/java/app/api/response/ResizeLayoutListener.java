@@ -1,0 +1,25 @@
+package app.api.response;
+
+import android.view.ViewTreeObserver;
+
+import com.ab.apiclient.ui.JsonViewActivity;
+
+public class ResizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final JsonViewActivity activity;
+
+    public ResizeLayoutListener(JsonViewActivity jsonViewActivity) {
+        this.activity = jsonViewActivity;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        activity.binding.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        int width = activity.binding.container.getMeasuredWidth();
+        int height = activity.binding.container.getMeasuredHeight();
+
+        activity.binding.jsonView.getLayoutParams().width = width - (20 * width) / 100;
+        activity.binding.jsonView.getLayoutParams().height = height - (30 * width) / 100;
+        activity.binding.jsonView.requestLayout();
+    }
+}

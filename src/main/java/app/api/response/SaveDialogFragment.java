@@ -1,0 +1,217 @@
+package app.api.response;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.databinding.RequestDialogBinding;
+import app.storage.db.ApiRequest;
+import app.storage.db.Collection;
+import app.ui.ToolbarActivity;
+
+import com.ab.apiclient.MyApp;
+import com.ab.apiclient.R;
+import com.ab.apiclient.models.ApiModel;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+public class SaveDialogFragment extends DialogFragment implements View.OnClickListener {
+
+    public RequestDialogBinding binding;
+    public List<Collection> collections;
+    public ApiModel request;
+    public SaveCallback callback;
+
+    public static SaveDialogFragment newInstance(ApiModel apiModel) {
+        Bundle args = new Bundle();
+        args.putParcelable("data", apiModel);
+        SaveDialogFragment fragment = new SaveDialogFragment();
+        fragment.K0(args);
+        return fragment;
+    }
+
+    @Override
+    public void a0(Bundle savedInstanceState) {
+        super.a0(savedInstanceState);
+        // Style and theme of the dialog
+        if (FragmentManager.N(2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2131886088");
+        }
+        d0 = 1;
+        e0 = R.style.AppDialog;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_save_request, container, false);
+        return binding.d_4;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+            case R.id.btnOk:
+
+                //validate spinner
+                //validate edittext
+                boolean isValidSpinner = false;
+
+                if (!TextUtils.isEmpty(binding.editRequestName.getText().toString().trim()))
+                    isValidSpinner = true;
+                else {
+                    ToolbarActivity.showToast(v(), "Enter Request Name");
+                    isValidSpinner = false;
+                }
+
+                if (isValidSpinner) {
+                    if (TextUtils.isEmpty(binding.editNewCollection.getText().toString().trim())) {
+                        if (binding.spinnerCollection.getSelectedItemPosition() == -1 ||
+                                binding.spinnerCollection.getSelectedItemPosition() == 0) {
+                            ToolbarActivity.showToast(v(), "Select Collection or Create New");
+                            isValidSpinner = false;
+                        }
+                    } else
+                        isValidSpinner = true;
+                }
+
+
+                if (isValidSpinner) {
+                    if (!TextUtils.isEmpty(binding.editNewCollection.getText().toString().trim())) {
+                        //save data new collection
+                        request.name = binding.editRequestName.getText().toString();
+                        request.request.description = binding.editRequestDesc.getText().toString();
+                        new SaveRequestTask(request, 0, binding.editNewCollection.getText().toString()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    } else {
+                        //save data using collection id
+                        request.name = binding.editRequestName.getText().toString();
+                        new SaveRequestTask(request, collections.get(binding.spinnerCollection.getSelectedItemPosition() - 1).id, "").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    }
+                }
+
+                break;
+
+            case R.id.btnCancel:
+                U0(false, false);
+                break;
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        request = i.getParcelable("data");
+        binding.buttonOk.setOnClickListener(this);
+        binding.buttonCancel.setOnClickListener(this);
+
+        binding.editRequestName.setText(request.name);
+        binding.editRequestDesc.setText(request.request.description);
+        new LoadCollectionsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+
+    public interface SaveCallback {
+
+    }
+
+    public class LoadCollectionsTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            collections = MyApp.getDatabase().getDao().getCollections();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            if (r() != null && collections != null) {
+                String[] spinnerData = new String[collections.size() + 1];
+                spinnerData[0] = "Select Collection";
+                for (int i = 0; i < collections.size(); i++) {
+                    spinnerData[i + 1] = collections.get(i).name;
+                }
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(r(), R.layout.item_spinner, spinnerData);
+                adapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
+                binding.spinnerCollection.setAdapter(adapter);
+            }
+
+        }
+    }
+
+    public class SaveRequestTask extends AsyncTask<Void, Void, Void> {
+
+        public ApiModel request;
+        public int collectionId;
+        public final String newCollectionName;
+        public int savedId = 0;
+
+        public SaveRequestTask(ApiModel saveRequest, int id, String newName) {
+            this.request = saveRequest;
+            this.newCollectionName = newName;
+            this.collectionId = id;
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            try {
+                if (collectionId == 0) {
+                    //save collection
+                    Collection collection = new Collection();
+                    collection.postmanId = "";
+                    collection.name = newCollectionName;
+                    collection.schema = "https://schema.getpostman.com/json/collection/v2.1.0/collection.json";
+
+
+                    long id = MyApp.getDatabase().getDao().insertCollection(collection);
+                    //get new collection id
+                    collectionId = Integer.parseInt(id + "");
+                }
+
+                // save request row
+                Gson gson = new Gson();
+                String requestData = gson.toJson(request);
+
+                ApiRequest requestDB = new ApiRequest();
+                requestDB.collectionId = collectionId;
+                requestDB.data = requestData;
+
+                long id = MyApp.getDatabase().getDao().insertRequest(requestDB);
+                //get request saving id
+
+                savedId = Integer.parseInt(id + "");
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            ToolbarActivity.showToast(v(), "Save Request Successfully");
+            if (callback != null) {
+                int requestId = savedId;
+                RequestSavedCallback savedCallback = (RequestSavedCallback) callback;
+                RequestFragment owner = savedCallback.owner;
+                owner.apiModel = savedCallback.model;
+                owner.apiModel.id = requestId;
+                owner.isSaved = true;
+            }
+            U0(false, false);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.api.response;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.ab.apiclient.R;
+
+public class ShowKeyHintListener implements View.OnClickListener {
+
+    public final HeaderListAdapter adapter;
+    public final HeaderListAdapter.HeaderViewHolder holder;
+
+    public ShowKeyHintListener(HeaderListAdapter headerListAdapter, HeaderListAdapter.HeaderViewHolder headerViewHolder) {
+        this.adapter = headerListAdapter;
+        this.holder = headerViewHolder;
+    }
+    @Override
+    public void onClick(View view) {
+        CharSequence[] keys = adapter.context.getResources().getStringArray(R.array.arr_hint_notification_key);
+        d.b.k.h_2.a builder = new d.b.k.h_2.a(adapter.context);
+        builder.a.f = "Select";
+        builder.b(keys, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int which) {
+                holder.binding.keyEdit.setText(keys[which].toString());
+                dialogInterface.dismiss();
+            }
+        });
+        builder.c();
+    }
+}

@@ -1,0 +1,40 @@
+package app.api.response;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Switches the response area between the JSON view and the plain-text view.
+ */
+public class TabSelectedListener implements TabLayout.d_2 {
+
+    public final ResponseFragment owner;
+
+    public TabSelectedListener(ResponseFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(TabLayout.g_2 tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.g_2 tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.g_2 tab) {
+        // When tab.d is 0 the JSON container is shown. Any other value shows plain text, so
+        // exactly one of the two is visible.
+        if (tab.d == 0) {
+            owner.binding.jsonContainer.setVisibility(View.VISIBLE);
+            owner.binding.textResponse.setVisibility(View.GONE);
+        } else {
+            owner.binding.jsonContainer.setVisibility(View.GONE);
+            owner.binding.textResponse.setVisibility(View.VISIBLE);
+        }
+    }
+}

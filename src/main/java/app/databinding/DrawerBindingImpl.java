@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ab.apiclient.R;
+
+/**
+ * This binding has no separate root field. Slot 0 is passed straight in as drawerLayout.
+ */
+public class DrawerBindingImpl extends DrawerBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Six ids take slots 2 to 7. Slots 0 and 1 (drawerLayout and frameContent) have no entry.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragment, 2);
+        sViewsWithIds.put(R.id.drawerView, 3);
+        sViewsWithIds.put(R.id.navigationView, 4);
+        sViewsWithIds.put(R.id.llUpdate, 5);
+        sViewsWithIds.put(R.id.llInApp, 6);
+        sViewsWithIds.put(R.id.footer_item_2, 7);
+    }
+    public long mDirtyFlags = -1L;
+
+    public DrawerBindingImpl(d.l.d_2 bindingComponent, View root) {
+        // 8 slots, indexes 0 through 7.
+        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 8, sViewsWithIds));
+    }
+    private DrawerBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (com.google.android.material.navigation.NavigationView) bindings[4]
+            , (android.widget.FrameLayout) bindings[1]
+            );
+        // The two unlisted slots are the ones whose plain tags are cleared. The keyed tag set on
+        // root afterwards is kept apart.
+        this.drawerLayout.setTag(null);
+        this.frameContent.setTag(null);
+        root.setTag(d.l.g.a.dataBinding, this);
+        synchronized(this) {
+            // Set under the lock before h(), so c() reports a pending rebind until a() resets it.
+            mDirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    // Clears the dirty flags; the layout has no variables to bind.
+    @Override
+    public void a() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    // Whether a rebind is still pending.
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}
