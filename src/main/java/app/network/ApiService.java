@@ -1,24 +1,24 @@
 package app.network;
 
-import j.d_2;
-import j.i0.a;
-import j.i0.e_2;
-import j.i0.f_2;
-import j.i0.h_2;
-import j.i0.j_2;
-import j.i0.l;
-import j.i0.n;
-import j.i0.o;
-import j.i0.p;
-import j.i0.q;
-import j.i0.x;
-
 import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
 /**
  * Every call takes the full target URL and a per-call header map instead of fixed paths, so one
@@ -26,130 +26,136 @@ import okhttp3.ResponseBody;
  */
 public interface ApiService {
 
-    @n
-    d_2<ResponseBody> patchBody(@x String url,
-                                @j_2 Map<String, String> headers,
-                                @a RequestBody body);
+    @PATCH
+    Call<ResponseBody> patchBody(@Url String url,
+                                 @HeaderMap Map<String, String> headers,
+                                 @Body RequestBody body);
 
-    @o
-    d_2<ResponseBody> postBody(@x String url,
-                               @j_2 Map<String, String> headers,
-                               @a RequestBody body);
+    @POST
+    Call<ResponseBody> postBody(@Url String url,
+                                @HeaderMap Map<String, String> headers,
+                                @Body RequestBody body);
 
-    @p
-    d_2<ResponseBody> putBody(@x String url,
-                              @j_2 Map<String, String> headers,
-                              @a RequestBody body);
+    @PUT
+    Call<ResponseBody> putBody(@Url String url,
+                               @HeaderMap Map<String, String> headers,
+                               @Body RequestBody body);
 
     /**
      * The method and hasBody arguments make this a DELETE that still carries the given body.
      */
-    @h_2(method = "DELETE", hasBody = true)
-    d_2<ResponseBody> deleteBody(@x String url,
-                                 @j_2 Map<String, String> headers,
-                                 @a RequestBody body);
+    @HTTP(method = "DELETE", hasBody = true)
+    Call<ResponseBody> deleteBody(@Url String url,
+                                  @HeaderMap Map<String, String> headers,
+                                  @Body RequestBody body);
 
     /**
      * Same as the DELETE variant, but for OPTIONS with a body.
      */
-    @h_2(method = "OPTIONS", hasBody = true)
-    d_2<ResponseBody> optionsBody(@x String url,
-                                  @j_2 Map<String, String> headers,
-                                  @a RequestBody body);
+    @HTTP(method = "OPTIONS", hasBody = true)
+    Call<ResponseBody> optionsBody(@Url String url,
+                                   @HeaderMap Map<String, String> headers,
+                                   @Body RequestBody body);
 
     /**
      * Multipart variants take the parts as a list and send them in list order.
      */
-    @l
-    @n
-    d_2<ResponseBody> patchMultipart(@x String url,
-                                     @j_2 Map<String, String> headers,
-                                     @q ArrayList<MultipartBody.Part> apiMultipartList);
+    @Multipart
+    @PATCH
+    Call<ResponseBody> patchMultipart(@Url String url,
+                                      @HeaderMap Map<String, String> headers,
+                                      @Part ArrayList<MultipartBody.Part> apiMultipartList);
 
-    @o
-    @l
-    d_2<ResponseBody> postMultipart(@x String url,
-                                    @j_2 Map<String, String> headers,
-                                    @q ArrayList<MultipartBody.Part> apiMultipartList);
+    @POST
+    @Multipart
+    Call<ResponseBody> postMultipart(@Url String url,
+                                     @HeaderMap Map<String, String> headers,
+                                     @Part ArrayList<MultipartBody.Part> apiMultipartList);
 
     /**
      * Form variants take field names and values as a map, so each field name can appear only once.
      */
-    @e_2
-    @o
-    d_2<ResponseBody> postFormData(@x String url,
-                                   @j_2 Map<String, String> headers,
-                                   @j.i0.d_2 Map<String, String> apiFormDataList);
+    @FormUrlEncoded
+    @POST
+    Call<ResponseBody> postFormData(@Url String url,
+                                    @HeaderMap Map<String, String> headers,
+                                    @FieldMap Map<String, String> apiFormDataList);
 
-    @p
-    @l
-    d_2<ResponseBody> putMultipart(@x String url,
-                                   @j_2 Map<String, String> headers,
-                                   @q ArrayList<MultipartBody.Part> apiMultipartList);
+    @PUT
+    @Multipart
+    Call<ResponseBody> putMultipart(@Url String url,
+                                    @HeaderMap Map<String, String> headers,
+                                    @Part ArrayList<MultipartBody.Part> apiMultipartList);
 
-    @l
-    @h_2(method = "DELETE", hasBody = true)
-    d_2<ResponseBody> deleteMultipart(@x String url,
-                                      @j_2 Map<String, String> headers,
-                                      @q ArrayList<MultipartBody.Part> apiMultipartList);
+    @Multipart
+    @HTTP(method = "DELETE", hasBody = true)
+    Call<ResponseBody> deleteMultipart(@Url String url,
+                                       @HeaderMap Map<String, String> headers,
+                                       @Part ArrayList<MultipartBody.Part> apiMultipartList);
 
-    @l
-    @h_2(method = "OPTIONS", hasBody = true)
-    d_2<ResponseBody> optionsMultipart(@x String url,
-                                       @j_2 Map<String, String> headers,
-                                       @q ArrayList<MultipartBody.Part> apiMultipartList);
+    @Multipart
+    @HTTP(method = "OPTIONS", hasBody = true)
+    Call<ResponseBody> optionsMultipart(@Url String url,
+                                        @HeaderMap Map<String, String> headers,
+                                        @Part ArrayList<MultipartBody.Part> apiMultipartList);
 
-    @e_2
-    @n
-    d_2<ResponseBody> patchFormFields(@x String url,
-                                      @j_2 Map<String, String> headers,
-                                      @j.i0.d_2 Map<String, String> apiFormDataList);
+    @FormUrlEncoded
+    @PATCH
+    Call<ResponseBody> patchFormFields(@Url String url,
+                                       @HeaderMap Map<String, String> headers,
+                                       @FieldMap Map<String, String> apiFormDataList);
 
-    @e_2
-    @o
-    d_2<ResponseBody> postFormFields(@x String url,
-                                     @j_2 Map<String, String> headers,
-                                     @j.i0.d_2 Map<String, String> apiFormDataList);
+    @FormUrlEncoded
+    @POST
+    Call<ResponseBody> postFormFields(@Url String url,
+                                      @HeaderMap Map<String, String> headers,
+                                      @FieldMap Map<String, String> apiFormDataList);
 
-    @e_2
-    @h_2(method = "DELETE", hasBody = true)
-    d_2<ResponseBody> deleteFormFields(@x String url,
-                                       @j_2 Map<String, String> headers,
-                                       @j.i0.d_2 Map<String, String> apiFormDataList);
+    @FormUrlEncoded
+    @PUT
+    Call<ResponseBody> putFormFields(@Url String url,
+                                     @HeaderMap Map<String, String> headers,
+                                     @FieldMap Map<String, String> apiFormDataList);
 
-    @e_2
-    @h_2(method = "OPTIONS", hasBody = true)
-    d_2<ResponseBody> optionsFormFields(@x String url,
-                                        @j_2 Map<String, String> headers,
-                                        @j.i0.d_2 Map<String, String> apiFormDataList);
+    @FormUrlEncoded
+    @HTTP(method = "DELETE", hasBody = true)
+    Call<ResponseBody> deleteFormFields(@Url String url,
+                                        @HeaderMap Map<String, String> headers,
+                                        @FieldMap Map<String, String> apiFormDataList);
 
-    @e_2
-    @f_2
-    d_2<ResponseBody> getFormFields(@x String url,
-                                    @j_2 Map<String, String> headers,
-                                    @j.i0.d_2 Map<String, String> apiFormDataList);
+    @FormUrlEncoded
+    @HTTP(method = "OPTIONS", hasBody = true)
+    Call<ResponseBody> optionsFormFields(@Url String url,
+                                         @HeaderMap Map<String, String> headers,
+                                         @FieldMap Map<String, String> apiFormDataList);
 
-    @f_2
-    d_2<ResponseBody> getMultipart(@x String url,
-                                   @j_2 Map<String, String> headers,
-                                   @q ArrayList<MultipartBody.Part> apiMultipartList);
+    @FormUrlEncoded
+    @GET
+    Call<ResponseBody> getFormFields(@Url String url,
+                                     @HeaderMap Map<String, String> headers,
+                                     @FieldMap Map<String, String> apiFormDataList);
+
+    @GET
+    Call<ResponseBody> getMultipart(@Url String url,
+                                    @HeaderMap Map<String, String> headers,
+                                    @Part ArrayList<MultipartBody.Part> apiMultipartList);
 
     /**
      * HTTP gives HEAD replies no body, so the type is Void and only the status and headers are of
      * use.
      */
-    @h_2(method = "HEAD")
-    d_2<Void> headRequest(@x String url,
-                          @j_2 Map<String, String> headers);
+    @HTTP(method = "HEAD")
+    Call<Void> headRequest(@Url String url,
+                           @HeaderMap Map<String, String> headers);
 
     /**
      * This is the only variant with no header map, so no per-call headers are added.
      */
-    @f_2
-    d_2<ResponseBody> getUrl(@x String url);
+    @GET
+    Call<ResponseBody> getUrl(@Url String url);
 
-    @f_2
-    d_2<ResponseBody> getRequest(@x String url,
-                                 @j_2 Map<String, String> headers);
+    @GET
+    Call<ResponseBody> getRequest(@Url String url,
+                                  @HeaderMap Map<String, String> headers);
 
 }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import app.prefs.AppLogger;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
@@ -14,10 +16,10 @@ import java.util.Calendar;
  * Appends each message, with a timestamp, as one line of the shared AppLogger's file, creating the
  * AppLogger on first use.
  */
-public class FileLogger implements h.b.a.b {
+public class FileLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
-    public void a(String str) {
+    public void log(String str) {
         if (AppLogger.instance == null) {
             AppLogger.instance = new AppLogger();
         }

@@ -7,4 +7,9 @@ import android.content.DialogInterface;
  */
 public interface DialogCallback {
     void onConfirm(DialogInterface dialogInterface);
+
+    /**
+     * Runs when a prompt (d.z.t.showPromptDialog) is confirmed, with the text entered.
+     */
+    default void onPrompt(DialogInterface dialog, String text) {}
 }

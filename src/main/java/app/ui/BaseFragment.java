@@ -32,14 +32,14 @@ public class BaseFragment extends Fragment {
     public PrefsManager prefs;
     /**
      * Assigned in X and null until then. isNetworkAvailable, hideKeyboard, showProgressDialog and
-     * the prefs setup in a0 all depend on it.
+     * the prefs setup in onCreate all depend on it.
      */
     public Context context;
 
 
 
     /**
-     * Throws NullPointerException if called before X has run. The notice is skipped when r() is
+     * Throws NullPointerException if called before X has run. The notice is skipped when getActivity() is
      * null or finishing.
      */
     public boolean isNetworkAvailable() {
@@ -49,7 +49,7 @@ public class BaseFragment extends Fragment {
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
 
         // Notify the user that there is no connection
-        if (!isConnected && r() != null && !r().isFinishing()) {
+        if (!isConnected && getActivity() != null && !getActivity().isFinishing()) {
             t.p0(context);
         }
 
@@ -82,7 +82,7 @@ public class BaseFragment extends Fragment {
     public boolean checkEmptyField(EditText editTxt, int message) {
         if (TextUtils.isEmpty(editTxt.getText().toString().trim())) {
             editTxt.requestFocus();
-            showToast(J().getString(message));
+            showToast(getResources().getString(message));
             return true;
         } else
             return false;
@@ -90,7 +90,7 @@ public class BaseFragment extends Fragment {
 
     /**
      * Any failure is printed, and the ad is then neither hidden nor loaded. This includes prefs
-     * still being null before a0 has run.
+     * still being null before onCreate has run.
      */
     public void loadAd(AdView adView) {
         try {
@@ -113,8 +113,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         prefs = PrefsManager.getInstance(context);
 
     }
@@ -132,7 +132,7 @@ public class BaseFragment extends Fragment {
                 progressDialog = new ProgressDialog(context);
 
 
-                progressDialog.setMessage(TextUtils.isEmpty(msg) ? J().getString(R.string.strLoading) : msg);
+                progressDialog.setMessage(TextUtils.isEmpty(msg) ? getResources().getString(R.string.strLoading) : msg);
             }
 
             if (!progressDialog.isShowing()) {
@@ -158,21 +158,21 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void f0() {
-        H = true;
+        super.f0();
     }
 
 
     // show app custom toast
     public void showToast(final String message) {
-        // Dropped silently unless v is non-null, n_2 is true and r() is non-null. Posting through
+        // Dropped silently unless the fragment is added and getActivity() is non-null. Posting through
         // runOnUiThread lets callers use it from any thread.
-        if (v != null && n_2 && r() != null) {
+        if (isAdded() && getActivity() != null) {
 
-            r().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
-                    LayoutInflater inflater = Q != null ? Q : C0(null);
+                    LayoutInflater inflater = getLayoutInflater();
 
                     View layout = inflater.inflate(R.layout.custom_toast, null);
                     TextView text = layout.findViewById(R.id.text);

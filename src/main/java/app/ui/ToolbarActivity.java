@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.ab.apiclient.MyApp;
 import com.ab.apiclient.R;
@@ -23,7 +24,6 @@ import d.b.k.k;
 import d.b.k.n;
 import d.b.k.v;
 import d.b.k.y;
-import d.o.d.b0;
 import d.o.d.j0;
 import d.z.t;
 
@@ -85,7 +85,7 @@ public class ToolbarActivity extends k {
      */
     public void addFragment(Fragment fragment, boolean addToBackStack, boolean clearStack) {
 
-        b0 fragmentManager = z();
+        FragmentManager fragmentManager = z();
         j0 fragmentTransaction = new d.o.d.a(fragmentManager);
         if (clearStack)
             fragmentManager.V();
@@ -120,7 +120,7 @@ public class ToolbarActivity extends k {
      */
     public void replaceFragment(Fragment fragment, boolean addToBackStack) {
 
-        b0 fragmentManager = z();
+        FragmentManager fragmentManager = z();
         j0 fragmentTransaction = new d.o.d.a(fragmentManager);
 
         if (addToBackStack) {
@@ -149,7 +149,7 @@ public class ToolbarActivity extends k {
      */
     public void switchFragment(Fragment fragment, boolean addToBackStack, boolean removeFromBackstack) {
 
-        b0 fragmentManager = z();
+        FragmentManager fragmentManager = z();
         j0 fragmentTransaction = new d.o.d.a(fragmentManager);
         if (removeFromBackstack) {
             try {

@@ -14,7 +14,7 @@ import app.databinding.AboutBase;
 
 import com.ab.apiclient.R;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 public class AboutFragment extends BaseFragment {
 
@@ -29,22 +29,22 @@ public class AboutFragment extends BaseFragment {
     public static AboutFragment newInstance() {
         Bundle args = new Bundle();
         AboutFragment fragment = new AboutFragment();
-        fragment.K0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
-        binding = e_2
-            .c(inflater, R.layout.fragment_about, container, false);
-        return binding.d_4;
+        binding = DataBindingUtil
+            .inflate(inflater, R.layout.fragment_about, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void t0() {
-        super.t0();
-        ((ToolbarActivity) context).setToolbarTitle(J().getString(R.string.strAbout));
+    public void onResume() {
+        super.onResume();
+        ((ToolbarActivity) context).setToolbarTitle(getResources().getString(R.string.strAbout));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.api.response;
 
 /**
- * Passes a loaded ad to b() only while owner.r() is non-null. Load errors are ignored.
+ * Passes a loaded ad to b() only while owner.getActivity() is non-null. Load errors are ignored.
  */
 public class AdLoadCallback extends e.c.b.b.a.x.b {
 
@@ -14,8 +14,8 @@ public class AdLoadCallback extends e.c.b.b.a.x.b {
     @Override
     public void b(Object interstitialAd) {
         e.c.b.b.a.x.a ad = (e.c.b.b.a.x.a) interstitialAd;
-        if (owner.r() != null) {
-            ad.b(owner.r());
+        if (owner.getActivity() != null) {
+            ad.b(owner.getActivity());
         }
     }
 

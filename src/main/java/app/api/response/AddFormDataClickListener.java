@@ -45,7 +45,7 @@ public class AddFormDataClickListener implements View.OnClickListener {
             adapter.newFormData.value="";
             adapter.newFormData.src="";
             adapter.newFormData.type="text";
-            holder.binding.tvSelectFile.setText(adapter.context.getResources().getString(R.string.strSelectFile));
+            holder.binding.fileLabel.setText(adapter.context.getResources().getString(R.string.strSelectFile));
             adapter.notifyDataSetChanged();
         }
     }

@@ -35,16 +35,16 @@ public class ApiMenuClickListener implements View.OnClickListener {
             public boolean onMenuItemClick(MenuItem menuItem) {
                 if(menuItem.getItemId()==R.id.menu_delete_api){
                     // Each action runs only when a listener is set, and that listener must be a
-                    // CollectionsFragment. Otherwise the item does nothing, but the click still
+                    // CollectionFragment. Otherwise the item does nothing, but the click still
                     // counts as handled.
                     if(adapter.listener!=null){
-                        CollectionsFragment fragment = (CollectionsFragment) adapter.listener;
+                        CollectionFragment fragment = (CollectionFragment) adapter.listener;
                         d.z.t.n0(fragment.context, "Are you sure want to delete " + api.name + " Api.?",
                                 new DeleteApiListener(fragment, adapter.collection, adapter.index, position));
                     }
                 }else if(menuItem.getItemId()==R.id.menu_rename_api){
                     if(adapter.listener!=null){
-                        CollectionsFragment fragment = (CollectionsFragment) adapter.listener;
+                        CollectionFragment fragment = (CollectionFragment) adapter.listener;
                         Dialog dialog = new Dialog(fragment.context, R.style.AppDialog);
                         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                         // setContentView.
@@ -53,14 +53,14 @@ public class ApiMenuClickListener implements View.OnClickListener {
                         EditText text = (EditText) dialog.findViewById(R.id.etCollection);
                         // Pre-fills the field with the current name.
                         text.setText(api.name);
-                        dialog.findViewById(R.id.btnOk).setOnClickListener(new RenameApiClickListener(fragment, text, api,
+                        dialog.findViewById(R.id.btnOk).setOnClickListener(new ApiNameSaveListener(fragment, text, api,
                                 adapter.collection, adapter.index, position, dialog));
-                        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissDialogClickListener(fragment, dialog));
+                        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissDialogListener(fragment, dialog));
                         dialog.show();
                     }
                 }else if(menuItem.getItemId()==R.id.menu_duplicate_api){
                     if(adapter.listener!=null){
-                        CollectionsFragment fragment = (CollectionsFragment) adapter.listener;
+                        CollectionFragment fragment = (CollectionFragment) adapter.listener;
                         // THREAD_POOL_EXECUTOR lets the copy run alongside other AsyncTasks
                         // instead of waiting in the serial default queue.
                         fragment.new DuplicateApiTask(adapter.collection, position)

@@ -40,7 +40,7 @@ public class ApiNameSaveListener implements View.OnClickListener {
             model.name = nameInput.getText().toString();
             // Runs on the thread pool rather than the serial executor. The dialog closes without
             // waiting for the save.
-            activity.new SaveApiTask(collection, groupIndex, itemIndex).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            activity.new RenameApiTask(collection, groupIndex, itemIndex).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             dialog.dismiss();
         } else {
             activity.showToast("Enter Api Name");

@@ -19,8 +19,8 @@ public class BodyTypeChangeListener implements RadioGroup.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if(checkedId==R.id.rbRaw){
-            fragment.binding.rawBody.setVisibility(View.VISIBLE);
-            fragment.binding.formBody.setVisibility(View.GONE);
+            fragment.binding.flJson.setVisibility(View.VISIBLE);
+            fragment.binding.llFormData.setVisibility(View.GONE);
         }else{
 
             // Only the form choice allows non-text rows. Every other non-raw choice sets textOnly.
@@ -31,8 +31,8 @@ public class BodyTypeChangeListener implements RadioGroup.OnCheckedChangeListene
                 fragment.formDataAdapter.textOnly=true;
                 fragment.formDataAdapter.notifyDataSetChanged();
             }
-            fragment.binding.formBody.setVisibility(View.VISIBLE);
-            fragment.binding.rawBody.setVisibility(View.GONE);
+            fragment.binding.llFormData.setVisibility(View.VISIBLE);
+            fragment.binding.flJson.setVisibility(View.GONE);
         }
     }
 }

@@ -17,8 +17,8 @@ public class ClearResponseListener implements DialogCallback {
     @Override
     public void onConfirm(DialogInterface dialog) {
         dialog.dismiss();
-            activity.binding.searchInput.setText("");
-            activity.binding.contentLayout.removeAllViews();
+            activity.binding.editJson.setText("");
+            activity.binding.jsonView.removeAllViews();
             activity.jsonText = null;
             //menu items;
             activity.optionsMenu.findItem(R.id.menu_share).setVisible(false);

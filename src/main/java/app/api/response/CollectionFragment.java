@@ -118,10 +118,10 @@ public class CollectionFragment extends BaseFragment implements
             }
           });
     }
-    showProgressDialog2(binding.adView);
+    loadAd(binding.adView);
   }
 
-  private void importFromUrl(String url) {
+  void importFromUrl(String url) {
     // With no network, nothing is requested and no message is shown here.
     if (isNetworkAvailable()) {
       Retrofit retrofit = d.z.t.P(true);
@@ -577,6 +577,11 @@ public class CollectionFragment extends BaseFragment implements
       dialog.dismiss();
       d.z.t.showPromptDialog(context, "Rename", "Rename",
           "Enter Collection Name.", collection.info.name, new DialogCallback() {
+            // A prompt answers through onPrompt only.
+            @Override
+            public void onConfirm(DialogInterface dialog) {
+            }
+
             @Override
             public void onPrompt(DialogInterface dialog, String message) {
               dialog.dismiss();
@@ -617,6 +622,10 @@ public class CollectionFragment extends BaseFragment implements
                 .getString(R.string.strEnterRequestName),
             api.name,
             new DialogCallback() {
+              @Override
+              public void onConfirm(DialogInterface dialog) {
+              }
+
               @Override
               public void onPrompt(DialogInterface dialog, String requestName) {
                 dialog.dismiss();
@@ -669,7 +678,7 @@ public class CollectionFragment extends BaseFragment implements
         // Rebuilds the screen list from the database. Each ApiModel gets its row id so that
         // rename, delete and duplicate can address the stored row later. Any failure is logged and
         // reported, and the list stays as it was.
-        List<Collection> all = MyApp.getDatabase().appDao().getAllCollections();
+        List<Collection> all = MyApp.getDatabase().getDao().getAllCollections();
         if (all != null) {
           for (int i = 0; i < all.size(); i++) {
             CollectionsModel collectionsModel = new CollectionsModel();
@@ -679,7 +688,7 @@ public class CollectionFragment extends BaseFragment implements
             infoCollection.schema = all.get(i).schema;
             infoCollection.id = all.get(i).id;
             collectionsModel.info = infoCollection;
-            List<ApiRequest> apiRequests = MyApp.getDatabase().appDao()
+            List<ApiRequest> apiRequests = MyApp.getDatabase().getDao()
                 .getApiRequestsByCollection(all.get(i).id);
             ArrayList<ApiModel> apiModels = new ArrayList<>();
             for (int j = 0; j < apiRequests.size(); j++) {
@@ -735,14 +744,14 @@ public class CollectionFragment extends BaseFragment implements
         // The collection row is inserted first so its generated id can tag every request row. The
         // id is converted through a string to int. A value outside int range throws, and the
         // import is reported as failed. Rows already inserted by then are not removed.
-        int id = Integer.parseInt("" + MyApp.getDatabase().appDao().insertCollection(data));
+        int id = Integer.parseInt("" + MyApp.getDatabase().getDao().insertCollection(data));
         if (collection.item != null) {
           for (int i = 0; i < collection.item.size(); i++) {
             String apiData = new Gson().toJson(collection.item.get(i));
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.collectionId = id;
             apiRequest.data = apiData;
-            MyApp.getDatabase().appDao().insertApiRequest(apiRequest);
+            MyApp.getDatabase().getDao().insertApiRequest(apiRequest);
           }
         }
       } catch (Exception e) {
@@ -858,7 +867,7 @@ public class CollectionFragment extends BaseFragment implements
         ApiRequest ap = new ApiRequest();
         ap.collectionId = this.collection.info.id;
         ap.data = new Gson().toJson(duplicate);
-        Long apiId = MyApp.getDatabase().appDao().insertApiRequest(ap);
+        Long apiId = MyApp.getDatabase().getDao().insertApiRequest(ap);
         duplicate.id = Integer.parseInt("" + apiId);
       } catch (Exception e) {
         e.printStackTrace();
@@ -902,7 +911,7 @@ public class CollectionFragment extends BaseFragment implements
       try {
         // The row is deleted before the in-memory item is removed. If the delete throws, the list
         // is left unchanged.
-        MyApp.getDatabase().appDao().deleteApiRequest(collection.item.get(itemIndex).id);
+        MyApp.getDatabase().getDao().deleteApiRequest(collection.item.get(itemIndex).id);
         collection.item.remove(itemIndex);
       } catch (Exception e) {
         e.printStackTrace();
@@ -938,7 +947,7 @@ public class CollectionFragment extends BaseFragment implements
     protected Boolean doInBackground(Void... voids) {
       try {
         String apiData = new Gson().toJson(collection.item.get(itemIndex));
-        MyApp.getDatabase().appDao().updateApiRequestData(apiData, collection.item.get(itemIndex).id);
+        MyApp.getDatabase().getDao().updateApiRequestData(apiData, collection.item.get(itemIndex).id);
       } catch (Exception e) {
         e.printStackTrace();
         return false;
@@ -978,7 +987,7 @@ public class CollectionFragment extends BaseFragment implements
 
     @Override
     protected Void doInBackground(Void... voids) {
-      MyApp.getDatabase().appDao().renameCollection(collection.info.name, collection.info.id);
+      MyApp.getDatabase().getDao().renameCollection(collection.info.name, collection.info.id);
       return null;
     }
 
@@ -1006,8 +1015,8 @@ public class CollectionFragment extends BaseFragment implements
       try {
         // Request rows are deleted before the collection row. If deleting the requests fails, the
         // collection row is kept.
-        MyApp.getDatabase().appDao().deleteApiRequestsByCollection(collection.info.id);
-        MyApp.getDatabase().appDao().deleteCollection(collection.info.id);
+        MyApp.getDatabase().getDao().deleteApiRequestsByCollection(collection.info.id);
+        MyApp.getDatabase().getDao().deleteCollection(collection.info.id);
       } catch (Exception e) {
         e.printStackTrace();
         return false;
@@ -1027,6 +1036,36 @@ public class CollectionFragment extends BaseFragment implements
       } else {
         showToast("Error In Deleting Collection");
       }
+    }
+  }
+
+  /**
+   * Moves the collection row from position to the index page. Nothing offers a move yet
+   * (CollectionMoveConfirmListener is not wired to any menu), and the new order lives only in the
+   * list: collections load sorted by name.
+   */
+  public class MoveCollectionTask extends AsyncTask<Void, Void, Void> {
+    final CollectionsModel collection;
+    final int position;
+    final int page;
+
+    public MoveCollectionTask(CollectionsModel collection, int position, int page) {
+      this.collection = collection;
+      this.position = position;
+      this.page = page;
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+      return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+      super.onPostExecute(aVoid);
+      adapter.collections.remove(position);
+      adapter.collections.add(page, collection);
+      adapter.notifyDataSetChanged();
     }
   }
 
@@ -1051,12 +1090,12 @@ public class CollectionFragment extends BaseFragment implements
         data.schema = newCollection.info.schema;
         data.postmanId = newCollection.info._postman_id;
         int id = Integer
-            .parseInt("" + MyApp.getDatabase().appDao().insertCollection(data));
+            .parseInt("" + MyApp.getDatabase().getDao().insertCollection(data));
         for (int i = 0; i < newCollection.item.size(); i++) {
           ApiRequest ap = new ApiRequest();
           ap.collectionId = id;
           ap.data = newCollection.item.get(i).toString();
-          MyApp.getDatabase().appDao().insertApiRequest(ap);
+          MyApp.getDatabase().getDao().insertApiRequest(ap);
         }
       } catch (Exception e) {
         e.printStackTrace();

@@ -9,7 +9,7 @@ import app.ui.ToolbarActivity;
 import com.ab.apiclient.models.ApiModel;
 
 /**
- * Opens RequestFragment for the clicked model in place of the current screen, with
+ * Opens ApiEditFragment for the clicked model in place of the current screen, with
  * "isFromCollection" set to true.
  */
 public class CollectionItemClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class CollectionItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CollectionAdapter.OnItemClickListener listener = host.listener;
+        CollectionsAdapter.CollectionsListener listener = host.listener;
         // Clicks do nothing while no listener is set.
         if (listener != null) {
             // The listener must be a CollectionFragment; any other implementation throws
@@ -33,7 +33,7 @@ public class CollectionItemClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", model);
             bundle.putBoolean("isFromCollection", true);
-            ((ToolbarActivity) fragment.context).replaceFragment(RequestFragment.newInstance(bundle), true, false);
+            ((ToolbarActivity) fragment.context).switchFragment(ApiEditFragment.newInstance(bundle), true, false);
         }
     }
 }

@@ -56,7 +56,7 @@ public class CollectionMenuClickListener implements View.OnClickListener {
                         // Both buttons receive the dialog so each can close it. The name is only
                         // written when OK passes its check.
                         dialog.findViewById(R.id.btnOk).setOnClickListener(new RenameConfirmListener(fragment, input, collection, position, dialog));
-                        dialog.findViewById(R.id.btnCancel).setOnClickListener(new RenameCancelListener(fragment, dialog));
+                        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissCancelListener(fragment, dialog));
                         dialog.show();
                     }
                 } else if (item.getItemId() == R.id.menu_export_collection) {

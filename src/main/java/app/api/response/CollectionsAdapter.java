@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ab.apiclient.R;
+import com.ab.apiclient.models.ApiModel;
 import com.ab.apiclient.models.CollectionsModel;
 
 import java.util.List;
@@ -62,7 +63,21 @@ public class CollectionsAdapter extends RecyclerView.Adapter {
 
 
     public interface CollectionsListener {
+        void onClickView(CollectionsModel collection, int position);
 
+        void onClickRenameApi(ApiModel api, CollectionsModel collection, int position, int itemIndex);
+
+        void onClickDelete(ApiModel api, CollectionsModel collection, int position, int itemIndex);
+
+        void onClickDuplicate(ApiModel api, CollectionsModel collection, int position);
+    }
+
+    /**
+     * Drops the collection row at position after its rows were deleted from the database.
+     */
+    public void deleteCollection(int position) {
+        collections.remove(position);
+        notifyDataSetChanged();
     }
 
     public class CollectionViewHolder extends RecyclerView.ViewHolder {

@@ -33,7 +33,7 @@ public class EncryptDecryptFragment extends BaseFragment implements View.OnClick
     public static EncryptDecryptFragment newInstance() {
         Bundle args = new Bundle();
         EncryptDecryptFragment fragment = new EncryptDecryptFragment();
-        fragment.K0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,7 +48,7 @@ public class EncryptDecryptFragment extends BaseFragment implements View.OnClick
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_encypt_decrypt, container, false);
-        return binding.d_4;
+        return binding.getRoot();
     }
 
     @Override
@@ -157,9 +157,9 @@ public class EncryptDecryptFragment extends BaseFragment implements View.OnClick
     public static byte[] zeroIv = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
     @Override
-    public void t0() {
-        H = true;
-        ((ToolbarActivity) context).setToolbarTitle(J().getString(R.string.strEncryptDecrypt));
+    public void onResume() {
+        super.onResume();
+        ((ToolbarActivity) context).setToolbarTitle(getResources().getString(R.string.strEncryptDecrypt));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class EndlessScrollListener extends RecyclerView.q {
                 owner.offset += owner.pageSize;
 
                 //Do pagination.. i.e. fetch new data
-                owner.new LoadHistoryTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                owner.new LoadHistoryTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
     }

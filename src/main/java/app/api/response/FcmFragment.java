@@ -26,7 +26,7 @@ import com.ab.apiclient.R;
 import com.ab.apiclient.models.ApiModel;
 import com.google.gson.Gson;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingUtil;
 import d.z.t;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 22 matches the one n0 gives HistoryFragment; the chosen model arrives in
+        // Request code 22 matches the one onOptionsItemSelected gives HistoryFragment; the chosen model arrives in
         // the "data" extra.
         if (requestCode == 22 && resultCode == Activity.RESULT_OK && data != null) {
             this.apiModel = data.getParcelableExtra("data");
@@ -64,8 +64,8 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
             binding.editApiKey.setText("");
             binding.editToken.setText("");
             binding.editJsonData.setText("");
-            notificationAdapter.clearItems();
-            dataAdapter.clearItems();
+            notificationAdapter.clearHeaders();
+            dataAdapter.clearHeaders();
 
             try {
                 if (apiModel.request.header != null && apiModel.request.header.size() > 0) {
@@ -104,8 +104,8 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
                         // Non-string values are kept as their JSON text, e.g. 5 becomes "5" and a
                         // nested object becomes its JSON.
                         headerData.value = notification.opt(key) + "";
-                        notificationAdapter.items.add(headerData);
-                        notificationAdapter.a_5.b();
+                        notificationAdapter.headers.add(headerData);
+                        notificationAdapter.notifyDataSetChanged();
                     }
                 }
                 JSONObject data2 = data1.optJSONObject("data");
@@ -116,8 +116,8 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
                         ApiModel.ApiRequest.HeaderData headerData = new ApiModel.ApiRequest.HeaderData();
                         headerData.key = key;
                         headerData.value = data2.opt(key) + "";
-                        dataAdapter.items.add(headerData);
-                        dataAdapter.a_5.b();
+                        dataAdapter.headers.add(headerData);
+                        dataAdapter.notifyDataSetChanged();
                     }
                 }
             } catch (Exception e) {
@@ -127,9 +127,9 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
-        M0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -170,10 +170,10 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
                 // "notification" is added only in notification or both mode, and only when the
                 // list has rows. An empty list omits the key instead of sending {}.
                 if (binding.radioNotification.isChecked() || binding.radioBoth.isChecked()) {
-                    if (notificationAdapter.getItems().size() > 0) {
+                    if (notificationAdapter.takeNonEmptyHeaders().size() > 0) {
                         JSONObject notificationObject = new JSONObject();
-                        for (int i = 0 ; i < notificationAdapter.getItems().size() ; i++) {
-                            ApiModel.ApiRequest.HeaderData key = notificationAdapter.getItems().get(i);
+                        for (int i = 0 ; i < notificationAdapter.takeNonEmptyHeaders().size() ; i++) {
+                            ApiModel.ApiRequest.HeaderData key = notificationAdapter.takeNonEmptyHeaders().get(i);
                             // Rows sharing a key collapse: the later row's value overwrites the
                             // earlier one.
                             notificationObject.put(key.key, key.value);
@@ -183,10 +183,10 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
                 }
 
                 if (binding.radioData.isChecked() || binding.radioBoth.isChecked()) {
-                    if (dataAdapter.getItems().size() > 0) {
+                    if (dataAdapter.takeNonEmptyHeaders().size() > 0) {
                         JSONObject dataObject = new JSONObject();
-                        for (int i = 0 ; i < dataAdapter.getItems().size() ; i++) {
-                            ApiModel.ApiRequest.HeaderData data = dataAdapter.getItems().get(i);
+                        for (int i = 0 ; i < dataAdapter.takeNonEmptyHeaders().size() ; i++) {
+                            ApiModel.ApiRequest.HeaderData data = dataAdapter.takeNonEmptyHeaders().get(i);
                             dataObject.put(data.key, data.value);
                         }
                         jsonObject.put("data", dataObject);
@@ -262,17 +262,17 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = e_2.c(layoutInflater,R.layout.fragment_fcm, viewGroup,false);
-        return binding.d_4;
+        binding = DataBindingUtil.inflate(layoutInflater,R.layout.fragment_fcm, viewGroup,false);
+        return binding.getRoot();
     }
 
     @Override
-    public boolean n0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.menu_history) {
             // The history screen reports back through onActivityResult with request code 22, so
             // the two values must stay equal.
             HistoryFragment fragment = new HistoryFragment();
-            fragment.K0(null);
+            fragment.setArguments(null);
             fragment.setTargetFragment(this, 22);
             ((ToolbarActivity) context).addFragment(fragment, true, false);
             return true;
@@ -295,8 +295,8 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
             binding.editApiKey.setText("");
             binding.editToken.setText("");
             binding.editJsonData.setText("");
-            notificationAdapter.clearItems();
-            dataAdapter.clearItems();
+            notificationAdapter.clearHeaders();
+            dataAdapter.clearHeaders();
             return true;
         }
 
@@ -327,7 +327,7 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
                     Fragment res = new ResponseFragment();
                     Bundle args = new Bundle();
                     args.putParcelable("request", model);
-                    res.K0(args);
+                    res.setArguments(args);
                     ((ToolbarActivity) context).addFragment(res, true, false);
                 }
                 break;
@@ -359,14 +359,14 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
             case R.id.llAddData:
                 // Appends a blank row for the user to fill in.
                 ApiModel.ApiRequest.HeaderData dataHeader = new ApiModel.ApiRequest.HeaderData();
-                dataAdapter.items.add(dataHeader);
-                dataAdapter.a_5.b();
+                dataAdapter.headers.add(dataHeader);
+                dataAdapter.notifyDataSetChanged();
                 break;
 
             case R.id.llAddNotification:
                 ApiModel.ApiRequest.HeaderData notificationHeader = new ApiModel.ApiRequest.HeaderData();
-                notificationAdapter.items.add(notificationHeader);
-                notificationAdapter.a_5.b();
+                notificationAdapter.headers.add(notificationHeader);
+                notificationAdapter.notifyDataSetChanged();
                 break;
 
             case R.id.info:
@@ -382,16 +382,16 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void q0(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.menu_history).setVisible(true);
         menu.findItem(R.id.menu_save).setVisible(true);
         menu.findItem(R.id.menu_clear_request).setVisible(true);
     }
 
     @Override
-    public void t0() {
-        super.t0();
-        ((ToolbarActivity) context).setToolbarTitle(J().getString(R.string.strFcmNotification));
+    public void onResume() {
+        super.onResume();
+        ((ToolbarActivity) context).setToolbarTitle(getResources().getString(R.string.strFcmNotification));
     }
 
     @Override
@@ -415,7 +415,7 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
         // using a placeholder token. The two samples are independent of each other.
         ApiModel.ApiRequest.HeaderData data = new ApiModel.ApiRequest.HeaderData();
         data.key = "title";
-        data.value = J().getString(R.string.app_name);
+        data.value = getResources().getString(R.string.app_name);
         ApiModel.ApiRequest.HeaderData data1 = new ApiModel.ApiRequest.HeaderData();
         data1.key = "body";
         data1.value = "Api Client test body message";
@@ -428,10 +428,10 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
                                          + "\t}\n"
                                          + "}");
 
-        notificationAdapter.items.add(data);
-        notificationAdapter.a_5.b();
-        notificationAdapter.items.add(data1);
-        notificationAdapter.a_5.b();
+        notificationAdapter.headers.add(data);
+        notificationAdapter.notifyDataSetChanged();
+        notificationAdapter.headers.add(data1);
+        notificationAdapter.notifyDataSetChanged();
         loadAd(binding.adView);
     }
 
@@ -451,14 +451,14 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
         public Void doInBackground(Void[] voids) {
 
             try {
-                History exists = MyApp.getDatabase().historyDao().getHistory(payload);
+                History exists = MyApp.getDatabase().getDao().getHistory(payload);
                 // When a row is already found for this payload, only its time is refreshed, so
                 // repeat sends do not add duplicate rows.
                 if (exists != null) {
                     exists.dateTime = t.J("yyyy-MM-dd HH:mm:ss");
-                    MyApp.getDatabase().historyDao().update(exists);
+                    MyApp.getDatabase().getDao().update(exists);
                 } else {
-                    MyApp.getDatabase().historyDao().insert(new History(payload, t.J("yyyy-MM-dd HH:mm:ss"), 1));
+                    MyApp.getDatabase().getDao().insert(new History(payload, t.J("yyyy-MM-dd HH:mm:ss"), 1));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

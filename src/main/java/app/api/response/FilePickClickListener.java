@@ -32,13 +32,13 @@ public class FilePickClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.setType("*/*");
                 // Both attempts use request code 25.
-                fragment.S0(intent, 25);
+                fragment.startActivityForResult(intent, 25);
             } catch (ActivityNotFoundException e) {
                 // fall back to GET_CONTENT when no document picker is available
                 try {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("*/*");
-                    fragment.S0(intent, 25);
+                    fragment.startActivityForResult(intent, 25);
                 } catch (Exception ex) {
                     e.printStackTrace();
                     fragment.showToast(ex.getMessage());

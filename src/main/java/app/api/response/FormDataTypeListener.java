@@ -26,18 +26,18 @@ public class FormDataTypeListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id){
         if (position == 0) {
             formData.type = "text";
-            holder.binding.editValue.setVisibility(View.VISIBLE);
-            holder.binding.textFile.setVisibility(View.GONE);
+            holder.binding.valueEdit.setVisibility(View.VISIBLE);
+            holder.binding.fileLabel.setVisibility(View.GONE);
             // Refills the text box from the model, so switching back to text shows the stored
             // value.
-            holder.binding.editValue.setText(formData.value);
+            holder.binding.valueEdit.setText(formData.value);
 
         } else {
             formData.type = "file";
-            holder.binding.editValue.setVisibility(View.GONE);
-            holder.binding.textFile.setVisibility(View.VISIBLE);
+            holder.binding.valueEdit.setVisibility(View.GONE);
+            holder.binding.fileLabel.setVisibility(View.VISIBLE);
             // Shows the chosen file's label, or "Select Files" when no source is set.
-            holder.binding.textFile.setText(!TextUtils.isEmpty(formData.src) ? t.M(formData.src) : "Select Files");
+            holder.binding.fileLabel.setText(!TextUtils.isEmpty(formData.src) ? t.M(formData.src) : "Select Files");
         }
     }
     public void onNothingSelected(AdapterView<?> adapterView){}

@@ -14,6 +14,6 @@ public class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.binding.imgMore.performClick();
+        holder.binding.imageSecond.performClick();
     }
 }

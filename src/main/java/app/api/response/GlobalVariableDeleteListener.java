@@ -25,11 +25,11 @@ public class GlobalVariableDeleteListener implements View.OnClickListener {
             @Override
             public void onConfirm(DialogInterface dialogInterface) {
                 // notifyDataSetChanged rebinds every row, so delete listeners pick up the shifted
-                // positions. refreshVariables then lets the activity react.
+                // positions. updateEmptyView then lets the activity react.
                 adapter.items.remove(position);
                 adapter.notifyDataSetChanged();
                 if (adapter.listener != null) {
-                    ((GlobalVariableActivity) adapter.listener).refreshVariables();
+                    ((GlobalVariableActivity) adapter.listener).updateEmptyView();
                 }
             }
         });

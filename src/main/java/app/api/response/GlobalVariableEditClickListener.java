@@ -5,7 +5,7 @@ import android.view.View;
 import com.ab.apiclient.ui.GlobalVariableActivity;
 
 /**
- * Hands the tapped row's variable to GlobalVariableActivity.selectVariable. This does nothing when
+ * Hands the tapped row's variable to GlobalVariableActivity.showVariableDialog. This does nothing when
  * no listener is set.
  */
 public class GlobalVariableEditClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class GlobalVariableEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (adapter.listener != null){
-            ((GlobalVariableActivity)adapter.listener).selectVariable(item);
+            ((GlobalVariableActivity)adapter.listener).showVariableDialog(item);
         }
     }
 

@@ -45,7 +45,7 @@ public class GlobalVariableTextWatcher implements TextWatcher {
                         // String.replace swaps every copy of this one token. Other tokens stay as
                         // typed.
                         owner.binding.tvUrl.setText(txt.replace(("{{" + key + "}}"), owner.globalVariables.get(index).value));
-                        owner.binding.tvUrl.setTextColor(owner.J().getColor(R.color.colorText));
+                        owner.binding.tvUrl.setTextColor(owner.getResources().getColor(R.color.colorText));
                         return;
                     }
                 }
@@ -55,7 +55,7 @@ public class GlobalVariableTextWatcher implements TextWatcher {
             // Reached for an empty key, an empty variable list, an unknown key, or any exception
             // above.
             owner.binding.tvUrl.setText("Invalid global variable");
-            owner.binding.tvUrl.setTextColor(owner.J().getColor(R.color.colorToastBg));
+            owner.binding.tvUrl.setTextColor(owner.getResources().getColor(R.color.colorToastBg));
         } else {
             owner.binding.tvUrl.setText(owner.binding.etUrl.getText().toString());
             owner.binding.tvUrl.setVisibility(View.GONE);

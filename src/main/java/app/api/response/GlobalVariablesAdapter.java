@@ -48,7 +48,9 @@ public class GlobalVariablesAdapter extends RecyclerView.Adapter {
     }
 
     public interface GlobalVariablesListener {
+        void showVariableDialog(GlobalVariable globalVariable);
 
+        void updateEmptyView();
     }
     /**
      * Holds the row binding.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ab.apiclient.R;
@@ -22,18 +23,18 @@ import java.util.List;
  * Adapter over a mutable list of header key/value pairs. Edits in a row's two fields are written
  * straight back into that list.
  */
-public class HeaderAdapter extends RecyclerView.e_2 {
+public class HeaderAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<ApiModel.ApiRequest.HeaderData> headers = new ArrayList<>();
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return headers.size();
     }
 
     @Override
-    public void d(RecyclerView.a0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
         ApiModel.ApiRequest.HeaderData data = headers.get(position);
         holder.binding.keyEdit.setText(data.key);
@@ -45,20 +46,20 @@ public class HeaderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // This must be assigned before the holder is built, because the holder's constructor reads
         // a string array through this context.
         context = viewGroup.getContext();
-        KeyValueRowWithIconBase binding = d.l.e_2.c(LayoutInflater.from(context), R.layout.item_header, viewGroup, false);
+        KeyValueRowWithIconBase binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_header, viewGroup, false);
         return new HeaderViewHolder(binding);
     }
 
-    public class HeaderViewHolder extends RecyclerView.a0 {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public KeyValueRowWithIconBase binding;
 
         public HeaderViewHolder(KeyValueRowWithIconBase binding) {
-            super(binding.d_4);
+            super(binding.getRoot());
             this.binding = binding;
             // Read once per holder. Only keys in this array can show the value-picker icon.
             List<String> autoCompleteKey = Arrays.asList(context.getResources().getStringArray(R.array.arr_headers_key));

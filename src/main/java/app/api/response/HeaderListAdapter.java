@@ -53,7 +53,7 @@ public class HeaderListAdapter extends RecyclerView.Adapter {
     public void clearHeaders() {
         if (headers != null) {
             headers.clear();
-            a_5.b();
+            notifyDataSetChanged();
         }
     }
 
@@ -66,7 +66,7 @@ public class HeaderListAdapter extends RecyclerView.Adapter {
             }
 
         }
-        a_5.b();
+        notifyDataSetChanged();
         return headers;
     }
 
@@ -74,7 +74,7 @@ public class HeaderListAdapter extends RecyclerView.Adapter {
         public KeyValueRowBase binding;
 
         public HeaderViewHolder(KeyValueRowBase keyValueRowBase) {
-            super(keyValueRowBase.d_4);
+            super(keyValueRowBase.getRoot());
             this.binding = keyValueRowBase;
             binding.keyEdit.addTextChangedListener(new TextWatcher() {
                 @Override

@@ -28,8 +28,8 @@ public class HeaderPickerClickListener implements View.OnClickListener {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // which indexes the same array shown in the dialog. The chosen name goes into the
-                // row's imageFirst text.
-                header.binding.imageFirst.setText(headerKeys[which].toString());
+                // row's key field.
+                header.binding.keyEdit.setText(headerKeys[which].toString());
                 dialog.dismiss();
             }
         });

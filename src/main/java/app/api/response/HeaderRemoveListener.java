@@ -16,6 +16,6 @@ public class HeaderRemoveListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         adapter.headers.remove(position);
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -52,7 +52,7 @@ public class HeaderValuePicker implements View.OnClickListener {
                 choices = null;
         }
         if (choices != null) {
-            final d.b.k.h_2.a builder = new d.b.k.h_2.a(adapter.context);
+            final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
             builder.a.f = "Select";
             builder.a.q = choices;
             // The chosen value is read from this same choices array, using the which index.
@@ -62,7 +62,7 @@ public class HeaderValuePicker implements View.OnClickListener {
             };
             AlertController.b params = builder.a;
             params.s = listener;
-            builder.c();
+            builder.show();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.HistoryItemBinding;
@@ -23,7 +24,7 @@ import java.util.Locale;
  * Adapter over saved requests. Row i reads items[i] and dates[i], so both lists must keep the same
  * order, and dates must be at least as long as items.
  */
-public class HistoryAdapter extends RecyclerView.e_2 {
+public class HistoryAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<ApiModel> items;
@@ -35,13 +36,13 @@ public class HistoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Items stay null until the first page loads, which gives zero rows.
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public void d(RecyclerView.a0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
         final ApiModel model = items.get(position);
         holder.binding.textMethod.setText(model.request.method);
@@ -63,33 +64,33 @@ public class HistoryAdapter extends RecyclerView.e_2 {
         // Rows alternate background colours: even positions are whiteGray and odd positions are
         // white.
         if (position % 2 == 0) {
-            holder.a_5.setBackgroundColor(context.getResources().getColor(R.color.whiteGray));
+            holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.whiteGray));
         } else {
-            holder.a_5.setBackgroundColor(context.getResources().getColor(R.color.white));
+            holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
 
-        holder.a_5.setOnClickListener(new HistoryItemClickListener(this, model));
+        holder.itemView.setOnClickListener(new HistoryItemClickListener(this, model));
         // The delete listener keeps the bind-time position, which ClearHistoryTask uses as its
         // list index.
         holder.binding.imageRemove.setOnClickListener(new HistoryDeleteClickListener(this, model, position));
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         context = viewGroup.getContext();
-        HistoryItemBinding binding = d.l.e_2.c(LayoutInflater.from(context), R.layout.item_history, viewGroup, false);
+        HistoryItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_history, viewGroup, false);
         return new HistoryViewHolder(binding);
     }
 
     public interface HistoryItemSelector {
     }
 
-    public class HistoryViewHolder extends RecyclerView.a0 {
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
 
         public HistoryItemBinding binding;
 
         public HistoryViewHolder(HistoryItemBinding binding) {
-            super(binding.d_4);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.HistoryBinding;
@@ -57,29 +58,29 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
     public LinearLayoutManager layoutManager;
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
-        M0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = d.l.e_2.c(inflater, R.layout.fragment_history, container, false);
-        return binding.d_4;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
+        return binding.getRoot();
     }
 
     @Override
     public void f0() {
-        H = true;
+        super.f0();
         if (O() instanceof FcmFragment) {
-            ((ToolbarActivity) context).setToolbarTitle(J().getString(R.string.strFcmNotification));
+            ((ToolbarActivity) context).setToolbarTitle(getResources().getString(R.string.strFcmNotification));
         } else {
-            ((ToolbarActivity) context).setToolbarTitle(J().getString(R.string.strCreateRequest));
+            ((ToolbarActivity) context).setToolbarTitle(getResources().getString(R.string.strCreateRequest));
         }
     }
 
     @Override
-    public boolean n0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_clear) {
             // Clearing everything happens only after confirmation. The index 0 argument is ignored
             // when clearAll is true.
@@ -89,7 +90,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
     }
 
     @Override
-    public void q0(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.menu_history).setVisible(false);
         menu.findItem(R.id.menu_save).setVisible(false);
         menu.findItem(R.id.menu_clear_request).setVisible(false);
@@ -97,13 +98,13 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
     }
 
     @Override
-    public void t0() {
-        H = true;
-        ((ToolbarActivity) context).setToolbarTitle(J().getString(R.string.strHistory));
+    public void onResume() {
+        super.onResume();
+        ((ToolbarActivity) context).setToolbarTitle(getResources().getString(R.string.strHistory));
     }
 
     @Override
-    public void x0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         adapter = new HistoryAdapter();
         adapter.listener = this;
         layoutManager = new LinearLayoutManager(1, false);
@@ -136,13 +137,13 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
             try {
                 if (clearAll) {
                     if (O() instanceof FcmFragment)
-                        MyApp.getDatabase().historyDao().clearFcmHistory();
+                        MyApp.getDatabase().getDao().clearFcmHistory();
                     else
-                        MyApp.getDatabase().historyDao().clearRequestHistory();
+                        MyApp.getDatabase().getDao().clearRequestHistory();
                 } else {
                     // The index comes from the adapter position, so requests must stay aligned
                     // with the shown rows.
-                    MyApp.getDatabase().historyDao().deleteHistory(requests.get(index).id);
+                    MyApp.getDatabase().getDao().deleteHistory(requests.get(index).id);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -159,7 +160,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
                     // adapter.items is the same list object as apiModels, so this empties
                     // apiModels too.
                     items.clear();
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 List<ApiModel> items = adapter.items;
@@ -176,11 +177,11 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
                             adapter.dates.remove(index);
                         }
                     }
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
             // The empty label follows the row count after the change.
-            if (adapter.a() > 0) {
+            if (adapter.getItemCount() > 0) {
                 binding.textEmpty.setVisibility(View.GONE);
             } else {
                 binding.textEmpty.setVisibility(View.VISIBLE);
@@ -198,9 +199,9 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
                 List<History> tempItems;
                 if (O() instanceof FcmFragment) {
                     // Type 1 selects FCM history and type 0 selects request history.
-                    tempItems = MyApp.getDatabase().historyDao().getHistory(1, offset, pageSize);
+                    tempItems = MyApp.getDatabase().getDao().getHistory(1, offset, pageSize);
                 } else {
-                    tempItems = MyApp.getDatabase().historyDao().getHistory(0, offset, pageSize);
+                    tempItems = MyApp.getDatabase().getDao().getHistory(0, offset, pageSize);
                 }
                 // A null or empty page leaves the lists and hasMore unchanged.
                 if (tempItems != null && tempItems.size() > 0) {
@@ -216,9 +217,9 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
                 // Any exception, such as a row whose JSON cannot be parsed, is reported and then
                 // wipes both request and FCM history.
                 ex.printStackTrace();
-                e.c.d.k.i_2.a().b(ex);
-                MyApp.getDatabase().historyDao().clearRequestHistory();
-                MyApp.getDatabase().historyDao().clearFcmHistory();
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(ex);
+                MyApp.getDatabase().getDao().clearRequestHistory();
+                MyApp.getDatabase().getDao().clearFcmHistory();
             }
             return null;
         }
@@ -231,7 +232,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
                 // after the next refresh.
                 adapter.items = apiModels;
                 adapter.dates = responseHeaders;
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
             } else {
                 // The empty label is shown only when no rows exist. It is not hidden here when
                 // rows do exist.

@@ -31,7 +31,7 @@ public class HistoryItemClickListener implements View.OnClickListener {
             if (fragment.O() != null) {
                 Intent intent = new Intent(fragment.context, HistoryFragment.class);
                 intent.putExtra("data", model);
-                fragment.O().V(fragment.l, Activity.RESULT_OK, intent);
+                fragment.O().onActivityResult(fragment.l, Activity.RESULT_OK, intent);
                 ((ToolbarActivity) fragment.context).z().V();
             }
         }

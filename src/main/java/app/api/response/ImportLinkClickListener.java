@@ -27,10 +27,10 @@ public class ImportLinkClickListener implements View.OnClickListener {
         // Blank input shows the hint string as a toast and leaves the dialog open. Otherwise the
         // untrimmed text is passed on and the dialog closes.
         if (!TextUtils.isEmpty(nameInput.getText().toString().trim())) {
-            CollectionFragment.importFromUrl(activity, nameInput.getText().toString());
+            activity.importFromUrl(nameInput.getText().toString());
             dialog.dismiss();
         } else {
-            activity.showToast(activity.J().getString(R.string.hint_import_link));
+            activity.showToast(activity.getResources().getString(R.string.hint_import_link));
         }
     }
 }

@@ -26,11 +26,11 @@ public class ImportResponseCallback implements Callback<ResponseBody> {
             try {
                 JSONObject obj = new JSONObject(response.body().string());
                 // A JSON object with an "error" field shows that message. Any other object is
-                // passed whole to importCollectionJson.
+                // passed whole to parseCollectionJson.
                 if (obj.has("error")) {
                     owner.showToast(obj.optString("error"));
                 } else {
-                    CollectionFragment.importCollectionJson(owner, obj);
+                    owner.parseCollectionJson(obj);
                 }
             } catch (Exception e) {
                 owner.showToast("Can't Import From this link");

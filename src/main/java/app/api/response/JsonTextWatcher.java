@@ -28,11 +28,11 @@ public class JsonTextWatcher implements TextWatcher {
 
     /**
      * Re-reads the whole field on every edit, not just the changed part. isValid is true when the
-     * text parses as a JSON object or array, and errorView follows that flag.
+     * text parses as a JSON object or array, and textFormatJson follows that flag.
      */
     @Override
     public void afterTextChanged(Editable s) {
-        String strToStore = settings.binding.jsonInput.getText().toString();
+        String strToStore = settings.binding.editJsonData.getText().toString();
         boolean isValid = false;
         try {
             try {
@@ -52,9 +52,9 @@ public class JsonTextWatcher implements TextWatcher {
             // any other parse failure counts as invalid
         }
         if (isValid) {
-            settings.binding.errorView.setVisibility(View.VISIBLE);
+            settings.binding.textFormatJson.setVisibility(View.VISIBLE);
         } else {
-            settings.binding.errorView.setVisibility(View.GONE);
+            settings.binding.textFormatJson.setVisibility(View.GONE);
         }
     }
 }

@@ -11,7 +11,7 @@ public class MainActivityCallback implements e.b.a.a.e_2 {
     }
 
     @Override
-    public void a(e.b.a.a.g_2 result) {
+    public void a(com.android.billingclient.api.BillingResult result) {
         // Only result code 0 triggers the purchase query; any other code is ignored.
         int i = result.a;
         if (i == 0) {

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import com.ab.apiclient.R;
 import com.ab.apiclient.ui.WebViewActivity;
 
-public class MorePopupListener implements d.b.p.r0.b
+public class MorePopupListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
 {
     public final ResponseFragment activity;
 
@@ -44,10 +44,10 @@ public class MorePopupListener implements d.b.p.r0.b
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Response Data");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, jsonData);
-                activity.R0(Intent.createChooser(sendIntent, activity.J().getString(R.string.share_using)));
+                activity.startActivity(Intent.createChooser(sendIntent, activity.getResources().getString(R.string.share_using)));
             } else {
 
-                activity.new ResponseExportTask(activity.responseText, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                activity.new SaveResponseTask(activity.responseText, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
             }
 
@@ -59,13 +59,13 @@ public class MorePopupListener implements d.b.p.r0.b
                 dataBundle.putString("data", activity.responseText);
                 Intent webIntent = new Intent(activity.context, WebViewActivity.class);
                 webIntent.putExtras(dataBundle);
-                activity.R0(webIntent);
+                activity.startActivity(webIntent);
             } else {
                 activity.showToast(activity.context.getResources().getString(R.string.msgToLargeResponse));
             }
 
         } else if (item.getItemId() == R.id.menu_save) {
-            activity.new ResponseExportTask(activity.responseText, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            activity.new SaveResponseTask(activity.responseText, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
         }
         return true;

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.ab.apiclient.R;
 
 /**
- * Switches the fragment's inputs to match the selected message type. etTopic is visible for every
+ * Switches the fragment's inputs to match the selected message type. cardTopic is visible for every
  * choice except the fallback.
  */
 public class ProxyVisibilityListener implements RadioGroup.OnCheckedChangeListener {
@@ -20,28 +20,28 @@ public class ProxyVisibilityListener implements RadioGroup.OnCheckedChangeListen
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
 
         if (i == R.id.rbNotification) {
-            settings.binding.etNotification.setVisibility(View.VISIBLE);
-            settings.binding.etData.setVisibility(View.GONE);
-            settings.binding.etTopic.setVisibility(View.VISIBLE);
-            settings.binding.llNone.setVisibility(View.GONE);
+            settings.binding.cardNotification.setVisibility(View.VISIBLE);
+            settings.binding.cardData.setVisibility(View.GONE);
+            settings.binding.cardTopic.setVisibility(View.VISIBLE);
+            settings.binding.layoutCustom.setVisibility(View.GONE);
 
         } else if (i == R.id.rbData) {
-            settings.binding.etNotification.setVisibility(View.GONE);
-            settings.binding.etData.setVisibility(View.VISIBLE);
-            settings.binding.etTopic.setVisibility(View.VISIBLE);
-            settings.binding.llNone.setVisibility(View.GONE);
+            settings.binding.cardNotification.setVisibility(View.GONE);
+            settings.binding.cardData.setVisibility(View.VISIBLE);
+            settings.binding.cardTopic.setVisibility(View.VISIBLE);
+            settings.binding.layoutCustom.setVisibility(View.GONE);
 
         } else if (i == R.id.rbBoth) {
-            settings.binding.etNotification.setVisibility(View.VISIBLE);
-            settings.binding.etData.setVisibility(View.VISIBLE);
-            settings.binding.etTopic.setVisibility(View.VISIBLE);
-            settings.binding.llNone.setVisibility(View.GONE);
+            settings.binding.cardNotification.setVisibility(View.VISIBLE);
+            settings.binding.cardData.setVisibility(View.VISIBLE);
+            settings.binding.cardTopic.setVisibility(View.VISIBLE);
+            settings.binding.layoutCustom.setVisibility(View.GONE);
 
         } else {
-            settings.binding.etNotification.setVisibility(View.GONE);
-            settings.binding.etData.setVisibility(View.GONE);
-            settings.binding.etTopic.setVisibility(View.GONE);
-            settings.binding.llNone.setVisibility(View.VISIBLE);
+            settings.binding.cardNotification.setVisibility(View.GONE);
+            settings.binding.cardData.setVisibility(View.GONE);
+            settings.binding.cardTopic.setVisibility(View.GONE);
+            settings.binding.layoutCustom.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -14,9 +14,9 @@ public class ResizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public void onGlobalLayout() {
-        activity.binding.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        int width = activity.binding.container.getMeasuredWidth();
-        int height = activity.binding.container.getMeasuredHeight();
+        activity.binding.scrollMain.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        int width = activity.binding.scrollMain.getMeasuredWidth();
+        int height = activity.binding.scrollMain.getMeasuredHeight();
 
         activity.binding.jsonView.getLayoutParams().width = width - (20 * width) / 100;
         activity.binding.jsonView.getLayoutParams().height = height - (30 * width) / 100;

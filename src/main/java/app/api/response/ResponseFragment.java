@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.BaseFragment;
 import app.ui.ToolbarActivity;
@@ -60,29 +61,29 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
     public String responseText;
     public ApiModel apiModel;
     public ApiService apiService;
-    public j.d_2<ResponseBody> bodyCall = null;
-    public j.d_2<Void> headCall = null;
+    public retrofit2.Call<ResponseBody> bodyCall = null;
+    public retrofit2.Call<Void> headCall = null;
     public File logFile = null;
 
     @Override
-    public void a0(@Nullable Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
-        M0(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Nullable
     @Override
-    public View e0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (ResponseFragmentBinding) d.l.e_2.c(inflater, R.layout.fragment_response, container, false);
-        return binding.d_4;
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = (ResponseFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_response, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void x0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // A request must be present, because resendRequest dereferences apiModel without checking
         // for null.
-        apiModel = i.getParcelable("request");
-        apiService = d.z.t.P(false).b(ApiService.class);
+        apiModel = getArguments().getParcelable("request");
+        apiService = d.z.t.P(false).create(ApiService.class);
 
         binding.iconMore.setOnClickListener(this);
         binding.llStatus.setOnClickListener(this);
@@ -187,11 +188,11 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
             if (headCall == null) {
                 return;
             }
-            showProgressDialog(J().getString(R.string.strProcessRequest));
+            showProgressDialog(getResources().getString(R.string.strProcessRequest));
             // The time is taken just before enqueueing and handed to the callback.
             long t = System.currentTimeMillis();
             try {
-                headCall.T(new ResponseCallback(this, t));
+                headCall.enqueue(new ResponseCallback(this, t));
             } catch (Exception e) {
                 e.printStackTrace();
                 hideProgressDialog();
@@ -203,10 +204,10 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
             if (bodyCall == null) {
                 return;
             }
-            showProgressDialog(J().getString(R.string.strProcessRequest));
+            showProgressDialog(getResources().getString(R.string.strProcessRequest));
             long t = System.currentTimeMillis();
             try {
-                bodyCall.T(new ResponseBodyCallback(this, t));
+                bodyCall.enqueue(new ResponseBodyCallback(this, t));
             } catch (Exception e) {
                 e.printStackTrace();
                 hideProgressDialog();
@@ -223,7 +224,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
      */
     @Override
     public void f0() {
-        H = true;
+        super.f0();
 
         // Empty the request log
         if (AppLogger.instance == null) {
@@ -243,7 +244,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                 writer.close();
             }
         }
-        ((ToolbarActivity) context).setToolbarTitle(J().getString(R.string.strCreateRequest));
+        ((ToolbarActivity) context).setToolbarTitle(getResources().getString(R.string.strCreateRequest));
 
         if (bodyCall != null) {
             bodyCall.cancel();
@@ -258,7 +259,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
      * On the response screen, only resend and the log actions are offered.
      */
     @Override
-    public void q0(@NonNull Menu menu) {
+    public void onPrepareOptionsMenu(@NonNull Menu menu) {
         menu.findItem(R.id.menu_history).setVisible(false);
         menu.findItem(R.id.menu_save).setVisible(false);
         menu.findItem(R.id.menu_clear_request).setVisible(false);
@@ -268,15 +269,15 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public boolean n0(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Both log actions first copy the cached log to storage; true opens the document picker
         // and false opens a share chooser. Unhandled items return false so others can handle them.
         if (item.getItemId() == R.id.menu_save_api_log) {
-            File file = new File(MyApp.context.getCacheDir(), "log.txt");
+            File file = new File(MyApp.instance.getCacheDir(), "log.txt");
             new ShareLogTask(file, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             return true;
         } else if (item.getItemId() == R.id.menu_share_api_log) {
-            File file = new File(MyApp.context.getCacheDir(), "log.txt");
+            File file = new File(MyApp.instance.getCacheDir(), "log.txt");
             new ShareLogTask(file, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             return true;
         } else if (item.getItemId() == R.id.menu_resend) {
@@ -287,9 +288,9 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void t0() {
-        H = true;
-        ((ToolbarActivity) context).setToolbarTitle(J().getString(R.string.strResponse));
+    public void onResume() {
+        super.onResume();
+        ((ToolbarActivity) context).setToolbarTitle(getResources().getString(R.string.strResponse));
     }
 
     @Override
@@ -305,7 +306,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                 headers[i] = responseHeaders.name(i) + " : " + responseHeaders.value(i);
             }
 
-            d.b.k.h_2.a alertDialog = new d.b.k.h_2.a(context);
+            androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
             alertDialog.a.f = "Response Headers";
             alertDialog.a.q = headers;
             alertDialog.a.s = null;
@@ -317,22 +318,22 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
             };
             alertDialog.a.i = "OK";
             alertDialog.a.j = okButtonClick;
-            alertDialog.c();
+            alertDialog.show();
         } else if (v.getId() == R.id.iconMore) {
             // The more-options popup opens only once there is response text to act on.
             if (TextUtils.isEmpty(responseText)) {
                 return;
             }
-            d.b.p.r0 popup = new d.b.p.r0(context, v);
-            popup.a().inflate(R.menu.response_more_popup, popup.b);
-            popup.e = new MorePopupListener(this);
-            popup.b();
+            androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(context, v);
+            popup.getMenuInflater().inflate(R.menu.response_more_popup, popup.getMenu());
+            popup.setOnMenuItemClickListener(new MorePopupListener(this));
+            popup.show();
         } else if (v.getId() == R.id.llStatus) {
             String[] httpStatusCodes = context.getResources().getStringArray(R.array.httpCodes);
 
-            d.b.k.h_2.a alertDialog = new d.b.k.h_2.a(context);
+            androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
             alertDialog.a.f = "Status Codes";
-            alertDialog.b(httpStatusCodes, null);
+            alertDialog.setItems(httpStatusCodes, null);
             DialogInterface.OnClickListener okButtonClick = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -341,7 +342,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
             };
             alertDialog.a.i = "OK";
             alertDialog.a.j = okButtonClick;
-            alertDialog.c();
+            alertDialog.show();
         }
 
     }
@@ -408,7 +409,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     Uri fileUri;
                     if (Build.VERSION.SDK_INT > 23) {
-                        fileUri = FileProvider.b(context, context.getPackageName() + ".provider", savedFile);
+                        fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", savedFile);
                     } else {
                         fileUri = Uri.fromFile(savedFile);
                     }
@@ -416,7 +417,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                     Intent intentShareFile = new Intent(Intent.ACTION_SEND);
                     intentShareFile.setType("text/plain");
                     intentShareFile.putExtra(Intent.EXTRA_STREAM, fileUri);
-                    R0(Intent.createChooser(intentShareFile, "share log with"));
+                    startActivity(Intent.createChooser(intentShareFile, "share log with"));
                 }
 
             } else {
@@ -471,7 +472,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     Uri fileUri;
                     if (Build.VERSION.SDK_INT > 23) {
-                        fileUri = FileProvider.b(context, context.getPackageName() + ".provider", savedFile);
+                        fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", savedFile);
                     } else {
                         fileUri = Uri.fromFile(savedFile);
                     }
@@ -481,15 +482,15 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                     sendIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                     sendIntent.setType("text/plain");
                     Intent shareIntent = Intent.createChooser(sendIntent, null);
-                    R0(shareIntent);
+                    startActivity(shareIntent);
                 }
             }
         }
     }
 
     @Override
-    public void V(int requestCode, int resultCode, @Nullable Intent data) {
-        super.V(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 22) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
@@ -522,6 +523,24 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
+     * True when the text parses as a JSON object or a JSON array, the two forms showJsonResponse
+     * can show.
+     */
+    public boolean isJSONResponse(String text) {
+        try {
+            new JSONObject(text);
+            return true;
+        } catch (JSONException e) {
+            try {
+                new JSONArray(text);
+                return true;
+            } catch (JSONException e1) {
+                return false;
+            }
+        }
+    }
+
+    /**
      * Tries the text as a JSON object, then as an array, and pretty-prints it with a 4-space
      * indent. Every backslash is removed from the text view, including those inside string values.
      * If neither parse succeeds, both views keep their earlier content.
@@ -543,7 +562,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                 e1.printStackTrace();
             }
         }
-        fragment.binding.jsonView.changeVisibility(fragment.binding.jsonView, 8);
+        fragment.binding.jsonView.setChildrenVisibility(fragment.binding.jsonView, 8);
 
     }
 
@@ -560,9 +579,9 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TITLE, file.getName());
             if (intent.resolveActivity(fragment.context.getPackageManager()) != null) {
-                fragment.S0(intent, 22);
+                fragment.startActivityForResult(intent, 22);
             } else {
-                d.z.t.m0(fragment.context, fragment.J().getString(R.string.strNoAppFound));
+                d.z.t.m0(fragment.context, fragment.getResources().getString(R.string.strNoAppFound));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ public class ResultCallback implements e.c.b.d.a.h.b {
         e.c.b.d.a.a.a updateInfo = (e.c.b.d.a.a.a) obj;
         // 2: an update is available
         if (((e.c.b.d.a.a.q) updateInfo).c == 2) {
-            activity.binding.updateLayout.setVisibility(View.VISIBLE);
+            activity.binding.layoutUpdate.setVisibility(View.VISIBLE);
         }
     }
 }

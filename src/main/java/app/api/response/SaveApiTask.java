@@ -22,7 +22,7 @@ public class SaveApiTask implements Runnable {
         // Takes the id from the fragment so the update hits the record being edited.
         api.id = fragment.apiModel.id;
         //update api
-        MyApp.getDatabase().apiDao().updateApi(new Gson().toJson(api), api.id);
-        fragment.showToast(fragment.J().getString(R.string.strsaveSuccess));
+        MyApp.getDatabase().getDao().updateApiRequestData(new Gson().toJson(api), api.id);
+        fragment.showToast(fragment.getResources().getString(R.string.strsaveSuccess));
     }
 }

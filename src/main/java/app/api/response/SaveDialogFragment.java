@@ -38,13 +38,13 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
         Bundle args = new Bundle();
         args.putParcelable("data", apiModel);
         SaveDialogFragment fragment = new SaveDialogFragment();
-        fragment.K0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Style and theme of the dialog
         if (FragmentManager.N(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2131886088");
@@ -57,7 +57,7 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_save_request, container, false);
-        return binding.d_4;
+        return binding.getRoot();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        request = i.getParcelable("data");
+        request = getArguments().getParcelable("data");
         binding.buttonOk.setOnClickListener(this);
         binding.buttonCancel.setOnClickListener(this);
 
@@ -130,20 +130,20 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
 
         @Override
         protected Void doInBackground(Void... voids) {
-            collections = MyApp.getDatabase().getDao().getCollections();
+            collections = MyApp.getDatabase().getDao().getAllCollections();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (r() != null && collections != null) {
+            if (getActivity() != null && collections != null) {
                 String[] spinnerData = new String[collections.size() + 1];
                 spinnerData[0] = "Select Collection";
                 for (int i = 0; i < collections.size(); i++) {
                     spinnerData[i + 1] = collections.get(i).name;
                 }
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(r(), R.layout.item_spinner, spinnerData);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, spinnerData);
                 adapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
                 binding.spinnerCollection.setAdapter(adapter);
             }
@@ -188,7 +188,7 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
                 requestDB.collectionId = collectionId;
                 requestDB.data = requestData;
 
-                long id = MyApp.getDatabase().getDao().insertRequest(requestDB);
+                long id = MyApp.getDatabase().getDao().insertApiRequest(requestDB);
                 //get request saving id
 
                 savedId = Integer.parseInt(id + "");
@@ -205,8 +205,8 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
             ToolbarActivity.showToast(v(), "Save Request Successfully");
             if (callback != null) {
                 int requestId = savedId;
-                RequestSavedCallback savedCallback = (RequestSavedCallback) callback;
-                RequestFragment owner = savedCallback.owner;
+                ApiModelHolder savedCallback = (ApiModelHolder) callback;
+                ApiEditFragment owner = savedCallback.adapter;
                 owner.apiModel = savedCallback.model;
                 owner.apiModel.id = requestId;
                 owner.isSaved = true;

@@ -20,6 +20,9 @@ public class ShowDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes this dialog before SaveDialogFragment is shown for the same model.
         dialog.dismiss();
-        SaveDialogFragment.newInstance(model).X0(owner.u(), "");
+        // The callback writes the new row's id back, so the editor then holds the saved copy.
+        SaveDialogFragment saveDialog = SaveDialogFragment.newInstance(model);
+        saveDialog.callback = new ApiModelHolder(owner, model);
+        saveDialog.X0(owner.u(), "");
     }
 }

@@ -17,15 +17,15 @@ public class ShowKeyHintListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CharSequence[] keys = adapter.context.getResources().getStringArray(R.array.arr_hint_notification_key);
-        d.b.k.h_2.a builder = new d.b.k.h_2.a(adapter.context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
         builder.a.f = "Select";
-        builder.b(keys, new DialogInterface.OnClickListener() {
+        builder.setItems(keys, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 holder.binding.keyEdit.setText(keys[which].toString());
                 dialogInterface.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 }

@@ -30,11 +30,11 @@ public class TabSelectedListener implements TabLayout.d_2 {
         // When tab.d is 0 the JSON container is shown. Any other value shows plain text, so
         // exactly one of the two is visible.
         if (tab.d == 0) {
-            owner.binding.jsonContainer.setVisibility(View.VISIBLE);
-            owner.binding.textResponse.setVisibility(View.GONE);
+            owner.binding.jsonView.setVisibility(View.VISIBLE);
+            owner.binding.tvResult.setVisibility(View.GONE);
         } else {
-            owner.binding.jsonContainer.setVisibility(View.GONE);
-            owner.binding.textResponse.setVisibility(View.VISIBLE);
+            owner.binding.jsonView.setVisibility(View.GONE);
+            owner.binding.tvResult.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -34,6 +34,27 @@ public class MyApp extends Application {
         return instance.getExternalCacheDir();
     }
 
+    /**
+     * Folder for the files the user saves or shares (responses, request logs, exported
+     * collections), created when missing. It lies under getFilesDir(), which the FileProvider's
+     * files-path root covers.
+     */
+    public static File getStorageDir() {
+        File dir = new File(instance.getFilesDir(), "exports");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /**
+     * Folder for the JSON viewer's working files (the shared and the saved JSON), created when
+     * missing; also under getFilesDir().
+     */
+    public static File getAppDir() {
+        File dir = new File(instance.getFilesDir(), "json");
+        dir.mkdirs();
+        return dir;
+    }
+
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.ab.apiclient.R;
 import com.google.gson.Gson;
 
@@ -33,7 +35,7 @@ public class GlobalVariableActivity extends ToolbarActivity implements GlobalVar
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (GlobalVariableListBinding) d.l.e_2.d(this, R.layout.activity_global_variable);
+		binding = (GlobalVariableListBinding) DataBindingUtil.setContentView(this, R.layout.activity_global_variable);
 		setupToolbar();
 		setBackButtonVisible(true);
 		setToolbarTitle(getResources().getString(R.string.strGlobalVariable));
@@ -42,9 +44,9 @@ public class GlobalVariableActivity extends ToolbarActivity implements GlobalVar
 		// Null means nothing has been stored yet, so the list starts empty.
 		ArrayList<GlobalVariable> globalVariableArrayList = prefs.getGlobalVariables();
 		if (globalVariableArrayList != null) {
-			adapter.dataList.addAll(globalVariableArrayList);
+			adapter.items.addAll(globalVariableArrayList);
 		}
-		adapter.a_5.b();
+		adapter.notifyDataSetChanged();
 		binding.recyclerView.setAdapter(adapter);
 		updateEmptyView();
 	}
@@ -68,7 +70,7 @@ public class GlobalVariableActivity extends ToolbarActivity implements GlobalVar
 
 	/**
 	 * A null variable adds a new entry. A non-null one is edited in place, and it is the same
-	 * object held in adapter.dataList.
+	 * object held in adapter.items.
 	 */
 	public final void showVariableDialog(GlobalVariable globalVariable) {
 		final Dialog dialog = new Dialog(this, R.style.AppDialog);
@@ -98,14 +100,14 @@ public class GlobalVariableActivity extends ToolbarActivity implements GlobalVar
 				if (globalVariable != null) {
 					globalVariable.key = keyEdit.getText().toString();
 					globalVariable.value = valueEdit.getText().toString();
-					adapter.a_5.b();
+					adapter.notifyDataSetChanged();
 				} else {
 					GlobalVariable variable = new GlobalVariable();
 					variable.key = keyEdit.getText().toString();
 					variable.value = valueEdit.getText().toString();
 					GlobalVariablesAdapter variablesAdapter = adapter;
-					variablesAdapter.dataList.add(variable);
-					variablesAdapter.a_5.b();
+					variablesAdapter.items.add(variable);
+					variablesAdapter.notifyDataSetChanged();
 				}
 				dialog.dismiss();
 				// Needed after adding, because the first entry must hide the empty text.
@@ -127,7 +129,7 @@ public class GlobalVariableActivity extends ToolbarActivity implements GlobalVar
 	}
 
 	public final void updateEmptyView() {
-		if (adapter.a() > 0) {
+		if (adapter.getItemCount() > 0) {
 			binding.emptyText.setVisibility(View.GONE);
 		} else {
 			binding.emptyText.setVisibility(View.VISIBLE);
@@ -142,7 +144,7 @@ public class GlobalVariableActivity extends ToolbarActivity implements GlobalVar
 	@Override
 	public void onStop() {
 		super.onStop();
-		ArrayList<GlobalVariable> dataList = adapter.dataList;
+		ArrayList<GlobalVariable> dataList = adapter.items;
 		if (dataList != null) {
 			PrefsManager.editor.putString("GLOBAL_VARIABLE_DATA", new Gson().toJson(dataList)).commit();
 		}

@@ -18,6 +18,7 @@ import android.view.Window;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 
 import com.ab.apiclient.MyApp;
 import com.ab.apiclient.R;
@@ -36,7 +37,7 @@ import app.api.response.ResizeLayoutListener;
 import app.api.response.TouchInterceptListener;
 import e.c.b.b.a.e_2;
 
-import j.d_2;
+import retrofit2.Call;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -66,7 +67,7 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (JsonViewBinding) d.l.e_2.d(this, R.layout.activity_json_view);
+		binding = (JsonViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_json_view);
 		binding.imageOpen.setOnClickListener(this);
 		binding.textFormatJson.setOnClickListener(this);
 		binding.buttonModify.setOnClickListener(this);
@@ -135,13 +136,13 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 		activity.hideKeyboard();
 		// Without a network nothing happens and no dialog is shown.
 		if (activity.isNetworkAvailable()) {
-			d_2<ResponseBody> call = t.P(true).b(ApiService.class).downloadUrl(url);
+			Call<ResponseBody> call = t.P(true).create(ApiService.class).getUrl(url);
 			String message = activity.getResources().getString(R.string.strDownloadingJSON);
 			// Any dialog still showing from an earlier download is dismissed first. A new dialog
 			// is created only when the field is then null. An empty message falls back to
 			// strLoading.
 			if (activity.progressDialog != null) {
-				activity.dismissProgressDialog();
+				activity.hideProgressDialog();
 			}
 			if (activity.progressDialog == null) {
 				activity.progressDialog = new ProgressDialog(activity);
@@ -152,7 +153,7 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 			if (!activity.progressDialog.isShowing()) {
 				activity.progressDialog.show();
 			}
-			call.T(new JsonLoadCallback(activity));
+			call.enqueue(new JsonLoadCallback(activity));
 		}
 	}
 

@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -29,14 +30,14 @@ import app.databinding.DrawerBinding;
 import app.api.response.ApiEditFragment;
 import app.api.response.CollectionFragment;
 import app.api.response.ImportFailureCallback;
-import app.api.client.ui.MyBillingService;
+import app.api.response.MainActivityCallback;
 import app.api.response.PurchaseFlowListener;
 import app.api.response.ResultCallback;
 import app.prefs.DialogCallback;
 import e.b.a.a.b0;
 import e.b.a.a.d0;
 import e.b.a.a.d_2;
-import e.b.a.a.g_2;
+import com.android.billingclient.api.BillingResult;
 import e.b.a.a.h0;
 import e.b.a.a.h_2;
 import e.b.a.a.i_2;
@@ -62,14 +63,14 @@ public class MainActivity extends ToolbarActivity implements i_2 {
 
     public static final String TAG = MainActivity.class.getSimpleName();
     public DrawerBinding binding;
-    public e.b.a.a.c_2 billingClient;
+    public com.android.billingclient.api.BillingClient billingClient;
 
     public final void handlePurchase(h_2 purchase) {
         int purchaseState = purchase.c.optInt("purchaseState", 1);
         int purchaseStatus = purchaseState != 4 ? 1 : 2;
         if (purchaseStatus == 1) {
             prefs.putBoolean("IN_APP_PURCHASED", true);
-            binding.removeAdsView.setVisibility(View.GONE);
+            binding.layoutInApp.setVisibility(View.GONE);
             replaceFragment(ApiEditFragment.newInstance(null), true);
             if (!purchase.c.optBoolean("acknowledged", true)) {
                 JSONObject purchaseJson = purchase.c;
@@ -82,7 +83,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
                 acknowledgePurchaseParams.a = purchaseToken;
                 e.b.a.a.b listener = new e.b.a.a.b() {
                     @Override
-                    public void D(g_2 billingResult) {
+                    public void D(BillingResult billingResult) {
                     }
                 };
                 // Acknowledge the purchase with the billing service
@@ -100,12 +101,12 @@ public class MainActivity extends ToolbarActivity implements i_2 {
                 }
             }
         } else if (purchaseStatus == 2) {
-            ToolbarActivity.Toast(this, "Purchase Pending.!");
+            ToolbarActivity.showToast(this, "Purchase Pending.!");
         }
     }
 
     public final void setupListeners() {
-        binding.rateView.setOnClickListener((view) -> {
+        binding.textFooter.setOnClickListener((view) -> {
             binding.drawerLayout.b(GravityCompat.START);
             // Open the app's page in the Play Store, falling back to the browser
             Activity activity = MainActivity.this;
@@ -136,7 +137,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
                 return false;
             }
         });
-        binding.removeAdsView.setOnClickListener((View view) -> {
+        binding.layoutInApp.setOnClickListener((View view) -> {
             binding.drawerLayout.b(GravityCompat.START);
             if (isNetworkAvailable() && billingClient.a()) {
                 List<String> skuList = new ArrayList<>();
@@ -146,19 +147,19 @@ public class MainActivity extends ToolbarActivity implements i_2 {
                 // Query the SKU details of the ad removal product
                 d_2 client = (d_2) billingClient;
                 if (!client.a()) {
-                    listener.a(v.l, null);
+                    listener.onSkuDetailsResponse(v.l, null);
                 } else if (TextUtils.isEmpty("inapp")) {
                     e.c.b.b.i.i.b.h("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                    listener.a(v.g, null);
+                    listener.onSkuDetailsResponse(v.g, null);
                 } else if ((Future) client.c(new z(client, "inapp", skuList1, null, listener), 30000L,
                         new b0(listener)) == null) {
-                    listener.a(client.e(), null);
+                    listener.onSkuDetailsResponse(client.e(), null);
                 }
             }
         });
     }
 
-    public void T(g_2 billingResult, List<h_2> purchases) {
+    public void T(BillingResult billingResult, List<h_2> purchases) {
         if (billingResult.a == 0 && purchases != null) {
             for (h_2 purchase : purchases) {
                 if ("apiclient_purchase_no_ad".equals(purchase.c.optString("productId"))) {
@@ -166,11 +167,11 @@ public class MainActivity extends ToolbarActivity implements i_2 {
                 }
             }
         } else if (billingResult.a == 1) {
-            ToolbarActivity.Toast(this, "Purchase Canceled");
+            ToolbarActivity.showToast(this, "Purchase Canceled");
         } else if (billingResult.a == 7) {
             queryPurchases();
         } else {
-            ToolbarActivity.Toast(this, TextUtils.isEmpty(billingResult.b) ? "Something went wrong.!" :
+            ToolbarActivity.showToast(this, TextUtils.isEmpty(billingResult.b) ? "Something went wrong.!" :
                     billingResult.b);
         }
     }
@@ -208,7 +209,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
 
     @Override
     public void onBackPressed() {
-        final d.o.d.b0 fragmentManager = z();
+        final androidx.fragment.app.FragmentManager fragmentManager = z();
         fragmentManager.I();
         int backStackEntryCount = fragmentManager.I();
         if (backStackEntryCount > 0) {
@@ -234,7 +235,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (DrawerBinding) d.l.e_2.d(this, R.layout.activity_main);
+        binding = (DrawerBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         setupToolbar();
         try {
             t.S(this);
@@ -248,12 +249,12 @@ public class MainActivity extends ToolbarActivity implements i_2 {
         }
 
         if (prefs.getBoolean("IN_APP_PURCHASED")) {
-            binding.removeAdsView.setVisibility(View.GONE);
+            binding.layoutInApp.setVisibility(View.GONE);
         } else {
-            binding.removeAdsView.setVisibility(View.VISIBLE);
+            binding.layoutInApp.setVisibility(View.VISIBLE);
             d_2 client = new d_2(true, this, this);
             billingClient = client;
-            MyBillingService stateListener = new MyBillingService(this);
+            MainActivityCallback stateListener = new MainActivityCallback(this);
             // Connect to the billing service
             if (client.a()) {
                 e.c.b.b.i.i.b.e("BillingClient", "Service connection is valid. No need to re-initialize.");
@@ -329,7 +330,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
                 Bundle bundle = new Bundle();
                 bundle.putString("download_url", data.toString());
                 Fragment fragment = new CollectionFragment();
-                fragment.K0(bundle);
+                fragment.setArguments(bundle);
                 switchFragment(fragment, false, false);
                 binding.navigationView.getMenu().getItem(2).setChecked(true);
             } else {

@@ -29,7 +29,7 @@ public class Splash extends k {
     }, 1000);
 
     PrefsManager.getInstance(this);
-    String clearHistoryPeriod = PrefsManager.preferences.getString("CLEAR_HISTORY", "never");
+    String clearHistoryPeriod = PrefsManager.prefs.getString("CLEAR_HISTORY", "never");
 
     new ClearHistoryTask(clearHistoryPeriod).execute();
   }
@@ -61,7 +61,7 @@ public class Splash extends k {
 
           String dateStr = t.N(calendar, "yyyy-MM-dd HH:mm:ss");
           // Delete history entries older than the chosen period
-          MyApp.getDatabase().historyDao().deleteBefore(t.N(calendar, "yyyy-MM-dd HH:mm:ss"));
+          MyApp.getDatabase().getDao().deleteBefore(t.N(calendar, "yyyy-MM-dd HH:mm:ss"));
         }
       } catch (Exception e) {
         e.printStackTrace();

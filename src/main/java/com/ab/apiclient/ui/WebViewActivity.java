@@ -3,6 +3,8 @@ package com.ab.apiclient.ui;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.ab.apiclient.R;
 
 import app.ui.ToolbarActivity;
@@ -14,7 +16,7 @@ public class WebViewActivity extends ToolbarActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (WebViewBinding) d.l.e_2.d(this, R.layout.activity_web_view);
+    binding = (WebViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_web_view);
     setupToolbar();
     setBackButtonVisible(true);
     setToolbarTitle(getResources().getString(R.string.app_name));

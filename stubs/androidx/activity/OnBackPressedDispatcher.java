@@ -1,0 +1,16 @@
+// Stand-in for androidx OnBackPressedDispatcher: a() (onBackPressed) runs the Activity's back handling that it was
+// made with (see d.b.k.k: the fragment back stack first, then the Activity's own back).
+package androidx.activity;
+
+public final class OnBackPressedDispatcher {
+    private final Runnable onBackPressed;
+
+    public OnBackPressedDispatcher(Runnable onBackPressed) {
+        this.onBackPressed = onBackPressed;
+    }
+
+    /** onBackPressed(). */
+    public void a() {
+        onBackPressed.run();
+    }
+}

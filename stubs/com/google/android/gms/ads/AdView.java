@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads' AdView: a plain view that never gets an ad. a(..) = loadAd(AdRequest) does
+// nothing; with no ad it takes no room unless the layout gives it an exact size.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import e.c.b.b.a.e_2;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(e_2 adRequest) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+}

@@ -1,0 +1,134 @@
+// Stand-in for Material TabLayout: a horizontal LinearLayout with one text tab per child TabItem. Clicking a tab
+// selects it (the first tab starts selected) and tells the listeners; the selected tab is drawn in full with an
+// indicator line under it. Short-only members: field J = selectedListeners, d_2 = OnTabSelectedListener with
+// a = onTabReselected, b = onTabUnselected, c = onTabSelected; g_2 = Tab with field d = position.
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.RippleDrawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class TabLayout extends LinearLayout {
+    public final ArrayList<d_2> J = new ArrayList<>();
+
+    private final ArrayList<g_2> tabs = new ArrayList<>();
+    private final Paint indicatorPaint = new Paint();
+    private g_2 selected;
+    private ColorStateList rippleColor;
+
+    public TabLayout(Context context) {
+        this(context, null);
+    }
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setWillNotDraw(false);
+        TypedValue accent = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        indicatorPaint.setColor(accent.data);
+    }
+
+    /** TabItem children become tabs; other views are added as they are. */
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (child instanceof TabItem) {
+            addTab(((TabItem) child).text);
+        } else {
+            super.addView(child, index, params);
+        }
+    }
+
+    private void addTab(CharSequence text) {
+        g_2 tab = new g_2();
+        tab.d = tabs.size();
+        tab.view = new TextView(getContext());
+        tab.view.setText(text);
+        tab.view.setGravity(Gravity.CENTER);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+        tab.view.setPadding(padding, padding, padding, padding);
+        tab.view.setOnClickListener(v -> selectTab(tab));
+        applyRipple(tab);
+        tabs.add(tab);
+        super.addView(tab.view, -1, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        if (selected == null) {
+            selected = tab;
+        }
+        updateTabViews();
+    }
+
+    public void setTabRippleColor(ColorStateList color) {
+        rippleColor = color;
+        for (g_2 tab : tabs) {
+            applyRipple(tab);
+        }
+    }
+
+    private void applyRipple(g_2 tab) {
+        tab.view.setBackground(rippleColor == null ? null : new RippleDrawable(rippleColor, null, null));
+    }
+
+    private void selectTab(g_2 tab) {
+        if (tab == selected) {
+            for (int i = J.size() - 1; i >= 0; i--) {
+                J.get(i).a(tab);
+            }
+            return;
+        }
+        g_2 previous = selected;
+        selected = tab;
+        updateTabViews();
+        if (previous != null) {
+            for (int i = J.size() - 1; i >= 0; i--) {
+                J.get(i).b(previous);
+            }
+        }
+        for (int i = J.size() - 1; i >= 0; i--) {
+            J.get(i).c(tab);
+        }
+    }
+
+    private void updateTabViews() {
+        for (g_2 tab : tabs) {
+            tab.view.setSelected(tab == selected);
+            tab.view.setAlpha(tab == selected ? 1f : 0.6f);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (selected != null) {
+            View view = selected.view;
+            float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
+            canvas.drawRect(view.getLeft(), getHeight() - height, view.getRight(), getHeight(), indicatorPaint);
+        }
+    }
+
+    /** OnTabSelectedListener: a = onTabReselected, b = onTabUnselected, c = onTabSelected. */
+    public interface d_2 {
+        void a(g_2 tab);
+
+        void b(g_2 tab);
+
+        void c(g_2 tab);
+    }
+
+    /** Tab; d = position. */
+    public static class g_2 {
+        public int d;
+        TextView view;
+    }
+}

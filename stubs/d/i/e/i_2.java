@@ -1,0 +1,15 @@
+// Stand-in for androidx NotificationCompat.BigTextStyle (short name i_2): d(CharSequence) = bigText.
+package d.i.e;
+
+public class i_2 {
+    CharSequence bigText;
+
+    public i_2() {
+    }
+
+    /** bigText(text). */
+    public i_2 d(CharSequence text) {
+        bigText = text;
+        return this;
+    }
+}

@@ -1,0 +1,218 @@
+// Stand-in for androidx.room.util TableInfo (d.v.v.b) with Column (b.a), ForeignKey (b.b_2) and Index (b.d_2): a table's
+// schema, either as the app expects it or as read from the database file, so the two can be compared.
+package d.v.v;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TreeMap;
+
+public class b {
+    public final String name;
+    public final Map<String, a> columns;
+    public final Set<b_2> foreignKeys;
+    public final Set<d_2> indices;
+
+    public b(String name, Map<String, a> columns, Set<b_2> foreignKeys, Set<d_2> indices) {
+        this.name = name;
+        this.columns = columns;
+        this.foreignKeys = foreignKeys;
+        this.indices = indices;
+    }
+
+    /** read: the schema of table tableName as the database file holds it. */
+    public static b a(d.x.a.b db, String tableName) {
+        Map<String, a> columns = new HashMap<>();
+        try (Cursor c = db.query("SELECT name, type, \"notnull\", pk, dflt_value FROM pragma_table_info(?)", new Object[]{tableName})) {
+            while (c.moveToNext()) {
+                columns.put(c.getString(0), new a(c.getString(0), c.getString(1), c.getInt(2) != 0, c.getInt(3), c.getString(4), 2));
+            }
+        }
+        // One foreign key may span several columns: its rows share an id and are ordered by seq.
+        Map<Integer, b_2> byId = new TreeMap<>();
+        try (Cursor c = db.query("SELECT id, \"table\", \"from\", \"to\", on_delete, on_update FROM pragma_foreign_key_list(?) ORDER BY id, seq", new Object[]{tableName})) {
+            while (c.moveToNext()) {
+                b_2 key = byId.get(c.getInt(0));
+                if (key == null) {
+                    key = new b_2(c.getString(1), c.getString(4), c.getString(5), new ArrayList<>(), new ArrayList<>());
+                    byId.put(c.getInt(0), key);
+                }
+                key.columnNames.add(c.getString(2));
+                key.referenceColumnNames.add(c.getString(3));
+            }
+        }
+        // Only indices made with CREATE INDEX (origin 'c'), not those SQLite adds for UNIQUE or PRIMARY KEY.
+        Set<d_2> indices = new HashSet<>();
+        try (Cursor c = db.query("SELECT name, \"unique\" FROM pragma_index_list(?) WHERE origin = ?", new Object[]{tableName, "c"})) {
+            while (c.moveToNext()) {
+                List<String> indexColumns = new ArrayList<>();
+                try (Cursor ic = db.query("SELECT name FROM pragma_index_info(?) ORDER BY seqno", new Object[]{c.getString(0)})) {
+                    while (ic.moveToNext()) {
+                        indexColumns.add(ic.getString(0));
+                    }
+                }
+                indices.add(new d_2(c.getString(0), c.getInt(1) != 0, indexColumns));
+            }
+        }
+        return new b(tableName, columns, new HashSet<>(byId.values()), indices);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof b)) {
+            return false;
+        }
+        b other = (b) o;
+        return name.equals(other.name) && columns.equals(other.columns)
+                && foreignKeys.equals(other.foreignKeys) && indices.equals(other.indices);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, columns, foreignKeys);
+    }
+
+    @Override
+    public String toString() {
+        return "TableInfo{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys + ", indices=" + indices + "}";
+    }
+
+    /** TableInfo.Column */
+    public static class a {
+        public final String name;
+        public final String type;
+        public final boolean notNull;
+        public final int primaryKeyPosition;
+        public final String defaultValue;
+        /** 1 = from the app's entity, 2 = read from the database file. */
+        public final int createdFrom;
+        /** The SQLite type affinity of type (INTEGER, TEXT, BLOB, REAL or NUMERIC). */
+        public final String affinity;
+
+        public a(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+            this.name = name;
+            this.type = type;
+            this.notNull = notNull;
+            this.primaryKeyPosition = primaryKeyPosition;
+            this.defaultValue = defaultValue;
+            this.createdFrom = createdFrom;
+            this.affinity = affinityOf(type);
+        }
+
+        // SQLite's rules for the affinity of a declared column type, applied in this order.
+        private static String affinityOf(String type) {
+            String t = type == null ? "" : type.toUpperCase(Locale.US);
+            if (t.contains("INT")) {
+                return "INTEGER";
+            }
+            if (t.contains("CHAR") || t.contains("CLOB") || t.contains("TEXT")) {
+                return "TEXT";
+            }
+            if (t.isEmpty() || t.contains("BLOB")) {
+                return "BLOB";
+            }
+            if (t.contains("REAL") || t.contains("FLOA") || t.contains("DOUB")) {
+                return "REAL";
+            }
+            return "NUMERIC";
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof a)) {
+                return false;
+            }
+            a other = (a) o;
+            return name.equals(other.name) && affinity.equals(other.affinity) && notNull == other.notNull
+                    && primaryKeyPosition == other.primaryKeyPosition && Objects.equals(defaultValue, other.defaultValue);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(name, affinity, notNull, primaryKeyPosition);
+        }
+
+        @Override
+        public String toString() {
+            return "Column{name='" + name + "', type='" + type + "', affinity='" + affinity + "', notNull=" + notNull
+                    + ", primaryKeyPosition=" + primaryKeyPosition + ", defaultValue='" + defaultValue + "'}";
+        }
+    }
+
+    /** TableInfo.ForeignKey */
+    public static class b_2 {
+        public final String referenceTable;
+        public final String onDelete;
+        public final String onUpdate;
+        public final List<String> columnNames;
+        public final List<String> referenceColumnNames;
+
+        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+            this.referenceTable = referenceTable;
+            this.onDelete = onDelete;
+            this.onUpdate = onUpdate;
+            this.columnNames = columnNames;
+            this.referenceColumnNames = referenceColumnNames;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof b_2)) {
+                return false;
+            }
+            b_2 other = (b_2) o;
+            return referenceTable.equals(other.referenceTable) && onDelete.equals(other.onDelete) && onUpdate.equals(other.onUpdate)
+                    && columnNames.equals(other.columnNames) && referenceColumnNames.equals(other.referenceColumnNames);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(referenceTable, onDelete, onUpdate, columnNames, referenceColumnNames);
+        }
+
+        @Override
+        public String toString() {
+            return "ForeignKey{referenceTable='" + referenceTable + "', onDelete='" + onDelete + "', onUpdate='" + onUpdate
+                    + "', columnNames=" + columnNames + ", referenceColumnNames=" + referenceColumnNames + "}";
+        }
+    }
+
+    /** TableInfo.Index */
+    public static class d_2 {
+        public final String name;
+        public final boolean unique;
+        public final List<String> columns;
+
+        public d_2(String name, boolean unique, List<String> columns) {
+            this.name = name;
+            this.unique = unique;
+            this.columns = columns;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof d_2)) {
+                return false;
+            }
+            d_2 other = (d_2) o;
+            return name.equals(other.name) && unique == other.unique && columns.equals(other.columns);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(name, unique, columns);
+        }
+
+        @Override
+        public String toString() {
+            return "Index{name='" + name + "', unique=" + unique + ", columns=" + columns + "}";
+        }
+    }
+}
