@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.widget.EditText;
@@ -84,9 +86,11 @@ public class t {
             builder.addInterceptor(logging);
         }
         // Every ApiService call passes its full URL with @Url, so the base URL is never used.
+        // Callbacks run on the main thread, as Retrofit does on Android.
         return new Retrofit.Builder()
                 .baseUrl("http://localhost/")
                 .client(builder.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

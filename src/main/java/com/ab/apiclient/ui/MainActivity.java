@@ -27,12 +27,16 @@ import d.z.t;
 
 import app.ui.ToolbarActivity;
 import app.databinding.DrawerBinding;
+import app.api.response.AboutFragment;
 import app.api.response.ApiEditFragment;
 import app.api.response.CollectionFragment;
+import app.api.response.EncryptDecryptFragment;
+import app.api.response.FcmFragment;
 import app.api.response.ImportFailureCallback;
 import app.api.response.MainActivityCallback;
 import app.api.response.PurchaseFlowListener;
 import app.api.response.ResultCallback;
+import app.api.response.SettingsFragment;
 import app.prefs.DialogCallback;
 import e.b.a.a.b0;
 import e.b.a.a.d0;
@@ -134,7 +138,30 @@ public class MainActivity extends ToolbarActivity implements i_2 {
             @Override
             public boolean a(MenuItem item) {
                 binding.drawerLayout.b(GravityCompat.START);
-                return false;
+                switch (item.getItemId()) {
+                    case R.id.nav_json_viewer:
+                        startActivity(new Intent(MainActivity.this, JsonViewActivity.class).putExtra("isFromMainActivity", true));
+                        return false;
+                    case R.id.nav_fcm:
+                        replaceFragment(new FcmFragment(), true);
+                        break;
+                    case R.id.nav_collections:
+                        replaceFragment(new CollectionFragment(), true);
+                        break;
+                    case R.id.nav_encrypt_decrypt:
+                        replaceFragment(EncryptDecryptFragment.newInstance(), true);
+                        break;
+                    case R.id.nav_settings:
+                        replaceFragment(SettingsFragment.newInstance(), true);
+                        break;
+                    case R.id.nav_about:
+                        replaceFragment(AboutFragment.newInstance(), true);
+                        break;
+                    default:
+                        replaceFragment(ApiEditFragment.newInstance(null), true);
+                }
+                item.setChecked(true);
+                return true;
             }
         });
         binding.layoutInApp.setOnClickListener((View view) -> {
