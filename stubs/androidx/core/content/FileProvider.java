@@ -32,7 +32,7 @@ import java.util.Map;
 
 public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
-    /** Root name to root folder (canonical), per authority. */
+    /** Root name to root folder (canonical), per authority and app data folder (a new app instance has new folders). */
     private static final HashMap<String, HashMap<String, File>> rootsByAuthority = new HashMap<>();
 
     private String authority;
@@ -75,9 +75,10 @@ public class FileProvider extends ContentProvider {
         return path.equals(rootPath) || path.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/");
     }
 
-    /** Reads the paths XML of the provider with this authority once, and keeps its roots. */
+    /** Reads the paths XML of the provider with this authority once per app data folder, and keeps its roots. */
     private static synchronized HashMap<String, File> getRoots(Context context, String authority) {
-        HashMap<String, File> roots = rootsByAuthority.get(authority);
+        String key = authority + ':' + context.getFilesDir();
+        HashMap<String, File> roots = rootsByAuthority.get(key);
         if (roots != null) {
             return roots;
         }
@@ -107,7 +108,7 @@ public class FileProvider extends ContentProvider {
         } catch (XmlPullParserException | IOException e) {
             throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
         }
-        rootsByAuthority.put(authority, roots);
+        rootsByAuthority.put(key, roots);
         return roots;
     }
 

@@ -98,6 +98,7 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
                     } else {
                         //save data using collection id
                         request.name = binding.editRequestName.getText().toString();
+                        request.request.description = binding.editRequestDesc.getText().toString();
                         new SaveRequestTask(request, collections.get(binding.spinnerCollection.getSelectedItemPosition() - 1).id, "").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }
                 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.prefs.AppLogger;
 import app.prefs.PrefsManager;
 
 import com.ab.apiclient.ui.MainActivity;
@@ -35,6 +36,7 @@ public abstract class AppTest {
     public void resetSingletons() {
         MyApp.database = null;
         PrefsManager.instance = null;
+        AppLogger.instance = null;
     }
 
     /** Starts the launcher activity, lets its delay pass and starts the activity it asked for. */
