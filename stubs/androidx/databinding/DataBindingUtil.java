@@ -1,7 +1,8 @@
 // Stand-in for androidx.databinding DataBindingUtil: inflates a layout, or sets it as an activity's content, and asks
 // the binder mappers for the layout's binding. The mappers are the app's own, app.ui.LayoutBinderMapper (named
-// directly, as the library's generated mapper names it), then those it lists in a(), each class once; the first
-// binding found is returned. The app sets no DataBindingComponent, so null is passed on.
+// directly, as the library's generated mapper names it), then those it lists in a(); the first binding found is
+// returned. The app sets no DataBindingComponent, so null is passed on. The app's layouts have a single root view and
+// it inflates them without attaching them, so the root view is the one bound.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -10,74 +11,41 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class DataBindingUtil {
     private static final List<d.l.b> sMappers = new ArrayList<>();
-    private static final Set<Class<?>> sMapperClasses = new HashSet<>();
 
     static {
         addMapper(new app.ui.LayoutBinderMapper());
     }
 
     private static void addMapper(d.l.b mapper) {
-        if (sMapperClasses.add(mapper.getClass())) {
-            sMappers.add(mapper);
-            for (d.l.b dependency : mapper.a()) {
-                addMapper(dependency);
-            }
+        sMappers.add(mapper);
+        for (d.l.b dependency : mapper.a()) {
+            addMapper(dependency);
         }
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
-        boolean useChildren = parent != null && attachToParent;
-        int startChildren = useChildren ? parent.getChildCount() : 0;
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (useChildren) {
-            return bindToAddedViews(parent, startChildren, layoutId);
-        }
-        return bind(view, layoutId);
+        return bind(inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(contentView, 0, layoutId);
+        return bind(contentView.getChildAt(0), layoutId);
     }
 
-    private static <T extends ViewDataBinding> T bindToAddedViews(ViewGroup parent, int startChildren, int layoutId) {
-        int endChildren = parent.getChildCount();
-        if (endChildren - startChildren == 1) {
-            return bind(parent.getChildAt(endChildren - 1), layoutId);
-        }
-        View[] children = new View[endChildren - startChildren];
-        for (int i = 0; i < children.length; i++) {
-            children[i] = parent.getChildAt(startChildren + i);
-        }
-        for (d.l.b mapper : sMappers) {
-            ViewDataBinding binding = mapper.c(null, children, layoutId);
-            if (binding != null) {
-                return cast(binding);
-            }
-        }
-        return null;
-    }
-
+    @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         for (d.l.b mapper : sMappers) {
             ViewDataBinding binding = mapper.b(null, root, layoutId);
             if (binding != null) {
-                return cast(binding);
+                return (T) binding;
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T cast(ViewDataBinding binding) {
-        return (T) binding;
     }
 }

@@ -5,9 +5,6 @@ package d.t;
 import android.content.Context;
 
 public final class a {
-    private a() {
-    }
-
     public static void f(Context context) {
     }
 }

@@ -8,9 +8,6 @@ import android.database.Cursor;
 import d.x.a.c_2;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,37 +17,25 @@ public abstract class p {
     public volatile d.x.a.b a_5;
     /** Callbacks added on the builder (none are added in this app). */
     public List<b> f;
-    private final n invalidationTracker;
     private c_2 openHelper;
 
-    public p() {
-        invalidationTracker = d();
-    }
-
-    /** createInvalidationTracker */
+    /** createInvalidationTracker: never asked for here, as the app registers no table observers (see d.v.n). */
     public abstract n d();
 
     /** createOpenHelper */
     public abstract c_2 e(g_2 configuration);
 
     /** getAutoMigrations */
-    public List<d.v.u.b> g(Map<Class<? extends d.v.u.a>, d.v.u.a> autoMigrationSpecs) {
-        return Collections.emptyList();
-    }
+    public abstract List<d.v.u.b> g(Map<Class<? extends d.v.u.a>, d.v.u.a> autoMigrationSpecs);
 
     /** getRequiredAutoMigrationSpecs */
-    public Set<Class<? extends d.v.u.a>> h() {
-        return new HashSet<>();
-    }
+    public abstract Set<Class<? extends d.v.u.a>> h();
 
     /** getRequiredTypeConverters */
-    public Map<Class<?>, List<Class<?>>> i() {
-        return new HashMap<>();
-    }
+    public abstract Map<Class<?>, List<Class<?>>> i();
 
-    /** internalInitInvalidationTracker: called when the database file has been opened. */
+    /** internalInitInvalidationTracker: called when the database file has been opened; there is no tracker to start. */
     public void m(d.x.a.b db) {
-        invalidationTracker.database = db;
     }
 
     public c_2 getOpenHelper() {

@@ -1,6 +1,6 @@
 // Stand-in for androidx FileProvider: a ContentProvider that shares files under the roots named in the paths XML of
-// the manifest meta-data android.support.FILE_PROVIDER_PATHS (files-path, cache-path, external-path,
-// external-files-path, external-cache-path, each with name and path). getUriForFile gives
+// the manifest meta-data android.support.FILE_PROVIDER_PATHS (files-path, cache-path, external-files-path,
+// external-cache-path, each with name and path). getUriForFile gives
 // content://<authority>/<root name>/<path under the root>; the provider serves such URIs (openFile, query with the
 // OpenableColumns display name and size, getType from the file extension).
 package androidx.core.content;
@@ -14,7 +14,6 @@ import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
@@ -45,7 +44,7 @@ public class FileProvider extends ContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
-        authority = info.authority.split(";")[0];
+        authority = info.authority;
     }
 
     public static Uri getUriForFile(Context context, String authority, File file) {
@@ -66,13 +65,13 @@ public class FileProvider extends ContentProvider {
             throw new IllegalArgumentException("Failed to find configured root that contains " + path);
         }
         String rootPath = best.getValue().getPath();
-        String relative = path.length() > rootPath.length() ? path.substring(rootPath.length() + (rootPath.endsWith("/") ? 0 : 1)) : "";
+        String relative = path.length() > rootPath.length() ? path.substring(rootPath.length() + 1) : "";
         return new Uri.Builder().scheme("content").authority(authority)
                 .encodedPath(Uri.encode(best.getKey()) + '/' + Uri.encode(relative, "/")).build();
     }
 
     private static boolean isUnder(String path, String rootPath) {
-        return path.equals(rootPath) || path.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/");
+        return path.equals(rootPath) || path.startsWith(rootPath + "/");
     }
 
     /** Reads the paths XML of the provider with this authority once per app data folder, and keeps its roots. */
@@ -119,8 +118,6 @@ public class FileProvider extends ContentProvider {
                 return context.getFilesDir();
             case "cache-path":
                 return context.getCacheDir();
-            case "external-path":
-                return Environment.getExternalStorageDirectory();
             case "external-files-path":
                 return context.getExternalFilesDir(null);
             case "external-cache-path":

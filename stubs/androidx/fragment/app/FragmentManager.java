@@ -25,11 +25,7 @@ public class FragmentManager {
 
     /** enqueueAction: queues the pop that m describes; it runs with the next pending transactions. */
     public void A(m action, boolean allowStateLoss) {
-        if (action.id >= 0) {
-            manager.popBackStack(action.id, action.flags);
-        } else {
-            manager.popBackStack(action.name, action.flags);
-        }
+        manager.popBackStack(action.name, action.flags);
     }
 
     /** getBackStackEntryCount(). */
@@ -42,15 +38,13 @@ public class FragmentManager {
         return (Fragment) manager.findFragmentById(id);
     }
 
-    /** PopBackStackState: pops up to the entry with this name (or id); flags 1 = POP_BACK_STACK_INCLUSIVE. */
+    /** PopBackStackState: pops up to the entry with this name; flags 1 = POP_BACK_STACK_INCLUSIVE. The app pops by name (id -1). */
     public class m {
         public final String name;
-        public final int id;
         public final int flags;
 
         public m(String name, int id, int flags) {
             this.name = name;
-            this.id = id;
             this.flags = flags;
         }
     }

@@ -17,10 +17,6 @@ public class RecyclerView extends LinearLayout {
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final ArrayList<q> scrollListeners = new ArrayList<>();
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

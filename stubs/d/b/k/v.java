@@ -15,9 +15,9 @@ public class v extends b {
     private final Window.Callback callback;
     private final Runnable menuInvalidator = this::populateOptionsMenu;
 
-    public v(Toolbar toolbar, CharSequence title, Window.Callback callback) {
+    public v(Toolbar toolbar, CharSequence title, n.AppCompatWindowCallback windowCallback) {
         this.toolbar = toolbar;
-        this.callback = callback;
+        callback = windowCallback.wrapped;
         c = item -> callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
         toolbar.setOnMenuItemClickListener(c);
         toolbar.setTitle(title);

@@ -4,9 +4,6 @@ package d.i.e;
 public class i_2 {
     CharSequence bigText;
 
-    public i_2() {
-    }
-
     /** bigText(text). */
     public i_2 d(CharSequence text) {
         bigText = text;

@@ -91,18 +91,16 @@ public class b {
         public final boolean notNull;
         public final int primaryKeyPosition;
         public final String defaultValue;
-        /** 1 = from the app's entity, 2 = read from the database file. */
-        public final int createdFrom;
         /** The SQLite type affinity of type (INTEGER, TEXT, BLOB, REAL or NUMERIC). */
         public final String affinity;
 
+        /** createdFrom: 1 = from the app's entity, 2 = read from the database file; not compared. */
         public a(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
             this.primaryKeyPosition = primaryKeyPosition;
             this.defaultValue = defaultValue;
-            this.createdFrom = createdFrom;
             this.affinity = affinityOf(type);
         }
 

@@ -3,9 +3,9 @@ package d.x.a;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteQuery;
 
 public class b {
     public final SQLiteDatabase database;
@@ -22,10 +22,12 @@ public class b {
         database.execSQL(sql, bindArgs);
     }
 
-    /** Runs a query with its arguments bound by type (long, double, String, byte[] or null). */
+    /** Runs a query with its arguments bound by type (numbers as numbers, not as text). */
     public Cursor query(String sql, Object[] bindArgs) {
         return database.rawQueryWithFactory((db, driver, editTable, query) -> {
-            bind(query, bindArgs);
+            for (int i = 0; i < bindArgs.length; i++) {
+                DatabaseUtils.bindObjectToProgram(query, i + 1, bindArgs[i]);
+            }
             return new SQLiteCursor(driver, editTable, query);
         }, sql, null, null);
     }
@@ -44,24 +46,5 @@ public class b {
 
     public void endTransaction() {
         database.endTransaction();
-    }
-
-    private static void bind(SQLiteQuery query, Object[] bindArgs) {
-        for (int i = 0; i < bindArgs.length; i++) {
-            Object arg = bindArgs[i];
-            if (arg == null) {
-                query.bindNull(i + 1);
-            } else if (arg instanceof byte[]) {
-                query.bindBlob(i + 1, (byte[]) arg);
-            } else if (arg instanceof Float || arg instanceof Double) {
-                query.bindDouble(i + 1, ((Number) arg).doubleValue());
-            } else if (arg instanceof Number) {
-                query.bindLong(i + 1, ((Number) arg).longValue());
-            } else if (arg instanceof Boolean) {
-                query.bindLong(i + 1, (Boolean) arg ? 1 : 0);
-            } else {
-                query.bindString(i + 1, arg.toString());
-            }
-        }
     }
 }

@@ -6,19 +6,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.io.File;
-
 public class c_2 {
     private final SQLiteOpenHelper helper;
     private d.x.a.b wrapped;
 
     public c_2(b configuration) {
         Callback callback = configuration.callback;
-        String name = configuration.name;
-        if (configuration.useNoBackupDirectory && name != null) {
-            name = new File(configuration.context.getNoBackupFilesDir(), name).getAbsolutePath();
-        }
-        helper = new SQLiteOpenHelper(configuration.context, name, null, callback.version) {
+        helper = new SQLiteOpenHelper(configuration.context, configuration.name, null, callback.version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 callback.onCreate(wrap(db));
@@ -53,13 +47,12 @@ public class c_2 {
         public final Context context;
         public final String name;
         public final Callback callback;
-        public final boolean useNoBackupDirectory;
 
+        /** The app never asks for the no-backup folder (useNoBackupDirectory is false). */
         public b(Context context, String name, Callback callback, boolean useNoBackupDirectory) {
             this.context = context;
             this.name = name;
             this.callback = callback;
-            this.useNoBackupDirectory = useNoBackupDirectory;
         }
     }
 

@@ -57,7 +57,7 @@ public class d_2 extends BillingClient {
     public <T> Future<T> c(Callable<T> callable, long timeoutMillis, Runnable onTimeout) {
         Future<T> future = executor.submit(callable);
         uiHandler.postDelayed(() -> {
-            if (!future.isDone() && !future.isCancelled()) {
+            if (!future.isDone()) {
                 future.cancel(true);
                 if (onTimeout != null) {
                     onTimeout.run();

@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's Purchase (short name e.b.a.a.h_2): the store's purchase JSON in field c;
-// h_2.a is Purchase.PurchasesResult (field a = the purchases).
+// h_2.a is Purchase.PurchasesResult (field a = the purchases; its result code is not read).
 package e.b.a.a;
 
 import com.android.billingclient.api.BillingResult;
@@ -24,10 +24,8 @@ public class h_2 {
 
     public static class a {
         public List<h_2> a;
-        public BillingResult b;
 
         public a(BillingResult billingResult, List<h_2> purchases) {
-            b = billingResult;
             a = purchases;
         }
     }

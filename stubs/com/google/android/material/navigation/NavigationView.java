@@ -25,10 +25,6 @@ public class NavigationView extends android.widget.FrameLayout {
     private final Paint checkedPaint = new Paint();
     private a listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         menu = new PopupMenu(context, this).getMenu();

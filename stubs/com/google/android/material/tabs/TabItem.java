@@ -9,10 +9,6 @@ import android.view.View;
 public class TabItem extends View {
     public final CharSequence text;
 
-    public TabItem(Context context) {
-        this(context, null);
-    }
-
     public TabItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray values = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});

@@ -27,10 +27,6 @@ public class TabLayout extends LinearLayout {
     private g_2 selected;
     private ColorStateList rippleColor;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -13,7 +13,7 @@ import e.c.b.b.a.j_2;
 public abstract class a {
 
     public static void a(Context context, String adUnitId, e_2 adRequest, b callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(new j_2("No ad network available.")));
+        new Handler(Looper.getMainLooper()).post(() -> callback.a(new j_2()));
     }
 
     public abstract void b(Activity activity);
