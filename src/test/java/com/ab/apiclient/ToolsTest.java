@@ -54,6 +54,11 @@ public class ToolsTest extends AppTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
         shadowOf(viewer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals("name : \"file\"\ntags : [2]\n", texts(viewer.binding.jsonView));
+        int[] row = new int[2];
+        int[] card = new int[2];
+        find(viewer.binding.jsonView, "name : \"file\"").getLocationOnScreen(row);
+        viewer.binding.cardViewEdit.getLocationOnScreen(card);
+        assertTrue("first row under the input card", row[1] >= card[1] + viewer.binding.cardViewEdit.getHeight());
 
         server.enqueue(new MockResponse().setBody("[{\"id\":7}]"));
         Dialog link = linkDialog(viewer, server.url("/data.json").toString());
