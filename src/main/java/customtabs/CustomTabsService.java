@@ -42,11 +42,11 @@ public interface CustomTabsService extends IInterface{
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    // The token and transaction code 2 must match what the remote side expects, or
+                    // The token and transaction code 1 must match what the remote side expects, or
                     // the call fails or reaches another method.
                     _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     _data.writeLong(value);
-                    this.remote.transact(2, _data, _reply, 0);
+                    this.remote.transact(1, _data, _reply, 0);
                     // Rethrows any exception reported by the remote side before the result is
                     // read; a nonzero int means true.
                     _reply.readException();
@@ -66,7 +66,7 @@ public interface CustomTabsService extends IInterface{
                     _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // A null callback throws NullPointerException here, before anything is sent.
                     _data.writeStrongBinder(customTabsCallback.asBinder());
-                    this.remote.transact(3, _data, _reply, 0);
+                    this.remote.transact(2, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt() != 0;
                 } finally {

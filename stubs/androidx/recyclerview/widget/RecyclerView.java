@@ -44,6 +44,11 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layoutManager.orientation);
     }
 
+    /** The row bound to the adapter position, or null when there is none. */
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < holders.size() ? holders.get(position) : null;
+    }
+
     /** addOnScrollListener. */
     public void h(q listener) {
         scrollListeners.add(listener);

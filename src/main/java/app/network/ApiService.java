@@ -18,6 +18,7 @@ import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
@@ -129,11 +130,13 @@ public interface ApiService {
                                          @HeaderMap Map<String, String> headers,
                                          @FieldMap Map<String, String> apiFormDataList);
 
-    @FormUrlEncoded
+    /**
+     * A GET carries no body, so its form fields go in the query string.
+     */
     @GET
     Call<ResponseBody> getFormFields(@Url String url,
                                      @HeaderMap Map<String, String> headers,
-                                     @FieldMap Map<String, String> apiFormDataList);
+                                     @QueryMap Map<String, String> apiFormDataList);
 
     @GET
     Call<ResponseBody> getMultipart(@Url String url,

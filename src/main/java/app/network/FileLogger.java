@@ -37,7 +37,7 @@ public class FileLogger implements HttpLoggingInterceptor.Logger {
             if (logger.writer == null) {
                 logger.writer = new BufferedWriter(logger.fileWriter);
             }
-            logger.writer.append(new SimpleDateFormat("dd-MM-yyyy hh:mm:ss.SSS").format(Calendar.getInstance().getTime()) + " "
+            logger.writer.append(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss.SSS").format(Calendar.getInstance().getTime()) + " "
                     + message + "\n");
             // Flushing after every line keeps the file complete if the process dies. The writer
             // stays open for later calls.

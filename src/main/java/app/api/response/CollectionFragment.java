@@ -49,6 +49,7 @@ import java.util.Collections;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import okio.Okio;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -186,12 +187,13 @@ public class CollectionFragment extends BaseFragment implements
           InputStream inputStream = context.getContentResolver().openInputStream(uri);
           int size = inputStream.available();
           // The size comes from available() on the opened stream and is capped at 10 * 1000 * 1000
-          // = 10,000,000 bytes. Anything larger is refused with a toast and never parsed.
+          // = 10,000,000 bytes. Anything larger is refused with a toast and never parsed. Below the
+          // cap the stream is read to its end, as available() may be less than the whole file.
           if (size > (10 * 1000 * 1000)) {
+            inputStream.close();
             showToast(getResources().getString(R.string.msgToLargeFile));
           } else {
-            byte[] buffer = new byte[size];
-            inputStream.read(buffer);
+            byte[] buffer = Okio.buffer(Okio.source(inputStream)).readByteArray();
             inputStream.close();
             String content = new String(buffer, StandardCharsets.UTF_8);
             // A file that reads but fails to parse as a JSON object, or fails inside
@@ -909,10 +911,9 @@ public class CollectionFragment extends BaseFragment implements
     @Override
     protected Boolean doInBackground(Void... voids) {
       try {
-        // The row is deleted before the in-memory item is removed. If the delete throws, the list
-        // is left unchanged.
+        // The row is deleted before the in-memory item is removed on the main thread. If the
+        // delete throws, the list is left unchanged.
         MyApp.getDatabase().getDao().deleteApiRequest(collection.item.get(itemIndex).id);
-        collection.item.remove(itemIndex);
       } catch (Exception e) {
         e.printStackTrace();
         return false;
@@ -924,6 +925,7 @@ public class CollectionFragment extends BaseFragment implements
     protected void onPostExecute(Boolean aBoolean) {
       super.onPostExecute(aBoolean);
       if (aBoolean) {
+        collection.item.remove(itemIndex);
         adapter.notifyDataSetChanged();
         showToast("Deleted Api Successfully");
       } else {
@@ -959,7 +961,8 @@ public class CollectionFragment extends BaseFragment implements
     protected void onPostExecute(Boolean aBoolean) {
       super.onPostExecute(aBoolean);
       if (aBoolean) {
-        View childAt = binding.recyclerView.getChildAt(position);
+        RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(position);
+        View childAt = holder != null ? holder.itemView : null;
         if (childAt != null) {
           RecyclerView rvRequest = childAt.findViewById(R.id.rvRequest);
           if (rvRequest != null) {

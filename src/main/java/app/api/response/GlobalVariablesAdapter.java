@@ -38,8 +38,8 @@ public class GlobalVariablesAdapter extends RecyclerView.Adapter {
         GlobalVariableViewHolder holder = (GlobalVariableViewHolder) hold;
         final GlobalVariable item = items.get(position);
         // Each row shows the variable's key and value in two fields.
-        holder.binding.valueText.setText(item.key);
-        holder.binding.variableText.setText(item.value);
+        holder.binding.variableText.setText(item.key);
+        holder.binding.valueText.setText(item.value);
         // Both icon listeners get the bind-time position. Deletion calls notifyDataSetChanged, so
         // all rows rebind with fresh positions.
         holder.binding.removeIcon.setOnClickListener(new GlobalVariableDeleteListener(this,position));

@@ -19,7 +19,7 @@ public class ResizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         int height = activity.binding.scrollMain.getMeasuredHeight();
 
         activity.binding.jsonView.getLayoutParams().width = width - (20 * width) / 100;
-        activity.binding.jsonView.getLayoutParams().height = height - (30 * width) / 100;
+        activity.binding.jsonView.getLayoutParams().height = height - (30 * height) / 100;
         activity.binding.jsonView.requestLayout();
     }
 }

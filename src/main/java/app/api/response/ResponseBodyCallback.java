@@ -3,6 +3,7 @@ package app.api.response;
 import android.view.View;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -27,7 +28,7 @@ public class ResponseBodyCallback implements retrofit2.Callback<ResponseBody> {
         long diff = System.currentTimeMillis() - startTime;
         long diffSeconds = diff / 1000;
         long diffMilli = diff % 1000;
-        fragment.binding.tvResponseTime.setText(diffSeconds + "." + diffMilli + "s");
+        fragment.binding.tvResponseTime.setText(String.format(Locale.US, "%d.%03ds", diffSeconds, diffMilli));
         // When the body is present, its text is shown as JSON if isJSONResponse accepts it,
         // otherwise as plain text.
         if (response.body() != null) {

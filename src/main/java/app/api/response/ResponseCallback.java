@@ -2,6 +2,8 @@ package app.api.response;
 
 import android.view.View;
 
+import java.util.Locale;
+
 /**
  * Callback for calls with no body type. On success it shows status and elapsed time, and always
  * clears the response text.
@@ -26,7 +28,7 @@ public class ResponseCallback implements retrofit2.Callback<Void> {
         // 2345 ms gives 2 and 345, shown as "2.345s".
         long diffSeconds = diff / 1000;
         long diffMilli = diff % 1000;
-        fragment.binding.tvResponseTime.setText(diffSeconds + "." + diffMilli + "s");
+        fragment.binding.tvResponseTime.setText(String.format(Locale.US, "%d.%03ds", diffSeconds, diffMilli));
         fragment.binding.tvResult.setText("");
         fragment.binding.jsonView.setVisibility(View.GONE);
         fragment.binding.tvResult.setVisibility(View.VISIBLE);

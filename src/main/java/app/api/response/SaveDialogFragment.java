@@ -203,8 +203,9 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            ToolbarActivity.showToast(v(), "Save Request Successfully");
-            if (callback != null) {
+            // savedId stays 0 when an insert threw, so the owner is not marked saved.
+            ToolbarActivity.showToast(v(), savedId == 0 ? "Error In Saving Request" : "Save Request Successfully");
+            if (callback != null && savedId != 0) {
                 int requestId = savedId;
                 ApiModelHolder savedCallback = (ApiModelHolder) callback;
                 ApiEditFragment owner = savedCallback.adapter;

@@ -113,9 +113,9 @@ public class SettingsFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // An emptied field leaves the stored timeout unchanged, so clearing the text does
-                // not reset it.
-                if (charSequence.length() > 0) {
+                // An emptied field, or text that isn't a whole number of up to nine digits, leaves
+                // the stored timeout unchanged, so clearing the text does not reset it.
+                if (charSequence.toString().matches("\\d{1,9}")) {
                     prefs.putInt("TIMEOUT_CONNECTION", Integer.parseInt(charSequence.toString()));
                 }
             }
@@ -132,7 +132,7 @@ public class SettingsFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (charSequence.length() > 0) {
+                if (charSequence.toString().matches("\\d{1,9}")) {
                     prefs.putInt("TIMEOUT_READ", Integer.parseInt(charSequence.toString()));
                 }
             }
@@ -149,7 +149,7 @@ public class SettingsFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (charSequence.length() > 0) {
+                if (charSequence.toString().matches("\\d{1,9}")) {
                     prefs.putInt("TIMEOUT_WRITE", Integer.parseInt(charSequence.toString()));
                 }
             }

@@ -26,7 +26,9 @@ import app.storage.db.Collection;
 
 import com.ab.apiclient.ui.MainActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -147,6 +149,14 @@ public class CollectionsTest extends AppTest {
         Files.writeString(file.toPath(), LINKED.replace("Linked", "FromFile"));
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitFor(() -> find(f.binding.getRoot(), "FromFile [1]") != null);
+        // a provider's stream may report only its first part as available
+        Uri doc = Uri.parse("content://docs/c.json");
+        byte[] json = LINKED.replace("Linked", "FromDoc").getBytes(StandardCharsets.UTF_8);
+        shadowOf(main.getContentResolver()).registerInputStream(doc, new SequenceInputStream(
+                new ByteArrayInputStream(json, 0, 10), new ByteArrayInputStream(json, 10, json.length - 10)));
+        shadowOf(main).clickMenuItem(R.id.menu_ImportFromPostman);
+        shadowOf(main).receiveResult(started(main, Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK, new Intent().setData(doc));
+        waitFor(() -> find(f.binding.getRoot(), "FromDoc [1]") != null);
 
         try (MockWebServer server = new MockWebServer()) {
             server.enqueue(new MockResponse().setBody(LINKED));
@@ -158,7 +168,7 @@ public class CollectionsTest extends AppTest {
             assertEquals("/c.json", server.takeRequest().getPath());
         }
         assertTrue(toasts().contains("Imported Successfully\nImported Successfully\n"));
-        assertEquals(2, MyApp.getDatabase().getDao().getAllCollections().size());
+        assertEquals(3, MyApp.getDatabase().getDao().getAllCollections().size());
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 import app.api.response.ApiEditFragment;
 import app.api.response.ResponseFragment;
 import app.databinding.RequestFragmentBinding;
+import app.network.ApiService;
 import app.prefs.PrefsManager;
 
 import com.ab.apiclient.ui.MainActivity;
@@ -28,6 +29,7 @@ import com.ab.apiclient.ui.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -169,6 +171,11 @@ public class RequestTest extends AppTest {
         ResponseFragment response = (ResponseFragment) screen(main);
         waitFor(() -> response.binding.tvStatus.length() > 0);
         assertEquals("done", response.binding.tvResult.getText().toString());
+
+        // the GET form-fields variant sends its fields in the query string
+        server.enqueue(new MockResponse().setBody("done"));
+        d.z.t.P(false).create(ApiService.class).getFormFields(base + "/find", Map.of(), Map.of("q", "a b")).execute();
+        assertEquals("GET /find?q=a%20b HTTP/1.1", server.takeRequest(10, TimeUnit.SECONDS).getRequestLine());
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.api.response.ApiEditFragment;
+import app.api.response.ResponseBodyCallback;
+import app.api.response.ResponseCallback;
 import app.api.response.ResponseFragment;
 import app.databinding.RequestFragmentBinding;
 
@@ -24,6 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -34,6 +37,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import retrofit2.Response;
 
 public class ResponseTest extends AppTest {
 
@@ -71,6 +76,12 @@ public class ResponseTest extends AppTest {
         assertEquals("404 Client Error", response.binding.tvStatus.getText().toString());
         assertEquals(View.GONE, response.binding.jsonView.getVisibility());
         assertEquals("{\"error\":\"missing\"}", response.binding.tvResult.getText().toString());
+
+        // the time keeps three digits of milliseconds: 2 s and 5 ms is 2.005s, not 2.5s
+        new ResponseBodyCallback(response, System.currentTimeMillis() - 2005).onResponse(null, Response.success(ResponseBody.create(null, "x")));
+        assertTrue(response.binding.tvResponseTime.getText().toString().matches("2\\.0\\d\\ds"));
+        new ResponseCallback(response, System.currentTimeMillis() - 2005).onResponse(null, Response.success((Void) null));
+        assertTrue(response.binding.tvResponseTime.getText().toString().matches("2\\.0\\d\\ds"));
     }
 
     @Test

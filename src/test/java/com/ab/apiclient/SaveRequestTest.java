@@ -101,6 +101,15 @@ public class SaveRequestTest extends AppTest {
         assertFalse(save.isShowing());
         assertTrue(dao().getAllCollections().isEmpty());
         assertTrue(requests().isEmpty());
+
+        // a failed insert is reported and the editor is not marked saved
+        MyApp.getDatabase().getOpenHelper().getWritableDatabase().execSQL(
+                "CREATE TEMP TRIGGER full BEFORE INSERT ON ApiRequestTab BEGIN SELECT RAISE(ABORT, 'disk full'); END");
+        save = openSave(main);
+        fill(save, "Name", "", 0, "New");
+        saveAndClose(save);
+        assertEquals("Error In Saving Request", toast());
+        assertFalse(editor.isSaved);
     }
 
     private static AppDao dao() {

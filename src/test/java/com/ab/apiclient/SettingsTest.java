@@ -49,6 +49,7 @@ public class SettingsTest extends AppTest {
 
         SettingsFragment settings = openSettings(main);
         settings.binding.etTimeoutConnection.setText("5");
+        settings.binding.etTimeoutWrite.setText("-"); // not a number: nothing is stored
         settings.binding.etTimeoutRead.setText("7");
         settings.binding.etTimeoutWrite.setText("9");
         settings.binding.chkCache.performClick();
@@ -102,7 +103,7 @@ public class SettingsTest extends AppTest {
         submit(dialog(), "path", "users");
         View list = variables.binding.recyclerView;
         assertEquals(View.GONE, variables.binding.emptyText.getVisibility());
-        assertTrue(texts(list).contains("127.0.0.1:1\nhost\n") && texts(list).contains("users\npath\n"));
+        assertTrue(texts(list).contains("host\n127.0.0.1:1\n") && texts(list).contains("path\nusers\n"));
 
         variables.binding.recyclerView.getChildAt(0).findViewById(R.id.imgEdit).performClick();
         assertEquals("host", ((EditText) dialog().findViewById(R.id.etKey)).getText().toString());
@@ -110,7 +111,7 @@ public class SettingsTest extends AppTest {
         variables.binding.recyclerView.getChildAt(1).findViewById(R.id.imgRemove).performClick();
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("localhost:9\nhost\n", texts(list));
+        assertEquals("host\nlocalhost:9\n", texts(list));
         controller.pause().stop();
         assertEquals("[{\"key\":\"host\",\"value\":\"localhost:9\"}]", PrefsManager.prefs.getString("GLOBAL_VARIABLE_DATA", ""));
 

@@ -22,7 +22,9 @@ import app.api.response.EncryptDecryptFragment;
 import com.ab.apiclient.ui.JsonViewActivity;
 import com.ab.apiclient.ui.MainActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -59,6 +61,13 @@ public class ToolsTest extends AppTest {
         find(viewer.binding.jsonView, "name : \"file\"").getLocationOnScreen(row);
         viewer.binding.cardViewEdit.getLocationOnScreen(card);
         assertTrue("first row under the input card", row[1] >= card[1] + viewer.binding.cardViewEdit.getHeight());
+        // a provider's stream may report only its first part as available
+        Uri doc = Uri.parse("content://docs/picked.json");
+        shadowOf(viewer.getContentResolver()).registerInputStream(doc, new SequenceInputStream(
+                new ByteArrayInputStream("{\"name\":".getBytes()), new ByteArrayInputStream("\"doc\"}".getBytes())));
+        shadowOf(viewer).clickMenuItem(R.id.menu_load_file);
+        shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(doc));
+        assertEquals("name : \"doc\"\n", texts(viewer.binding.jsonView));
 
         server.enqueue(new MockResponse().setBody("[{\"id\":7}]"));
         Dialog link = linkDialog(viewer, server.url("/data.json").toString());

@@ -46,6 +46,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import okhttp3.ResponseBody;
+import okio.Okio;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -169,11 +170,12 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 			int size = 0;
 			size = in.available();
 			if (size <= 1000 * 10000) {
-				byte[] buffer = new byte[size];
-				in.read(buffer);
+				// available() may be less than the whole content, so the stream is read to its end.
+				byte[] buffer = Okio.buffer(Okio.source(in)).readByteArray();
 				in.close();
 				return new String(buffer, StandardCharsets.UTF_8);
 			} else {
+				in.close();
 				showToast(this, getResources().getString(R.string.msgToLargeFile));
 				return null;
 			}

@@ -17,11 +17,13 @@ import java.util.Calendar;
 
 public class Splash extends k {
 
+  public Handler handler;
+
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
-    new Handler().postDelayed(new Runnable() {
+    (handler = new Handler()).postDelayed(new Runnable() {
       @Override
       public void run() {
         Splash.launchMainActivity(Splash.this);
@@ -32,6 +34,13 @@ public class Splash extends k {
     String clearHistoryPeriod = PrefsManager.prefs.getString("CLEAR_HISTORY", "never");
 
     new ClearHistoryTask(clearHistoryPeriod).execute();
+  }
+
+  // Leaving the splash within its delay cancels the pending move to the main screen.
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   public static void launchMainActivity(Splash splash) {
