@@ -1,5 +1,5 @@
-// Stand-in for androidx OnBackPressedDispatcher: a() (onBackPressed) runs the Activity's back handling that it was
-// made with (see d.b.k.k: the fragment back stack first, then the Activity's own back).
+// Stand-in for androidx OnBackPressedDispatcher: onBackPressed() runs the Activity's back handling that it was
+// made with (see AppCompatActivity: the fragment back stack first, then the Activity's own back).
 package androidx.activity;
 
 public final class OnBackPressedDispatcher {
@@ -9,8 +9,7 @@ public final class OnBackPressedDispatcher {
         this.onBackPressed = onBackPressed;
     }
 
-    /** onBackPressed(). */
-    public void a() {
+    public void onBackPressed() {
         onBackPressed.run();
     }
 }

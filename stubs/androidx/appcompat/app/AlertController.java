@@ -1,21 +1,20 @@
-// Stand-in for androidx AlertController; only its nested AlertParams (short name b) is used: the values an
-// AlertDialog.Builder collects. Fields: f = mTitle, q = mItems, s = mOnClickListener (item clicks),
-// i = mPositiveButtonText, j = mPositiveButtonListener.
+// Stand-in for androidx AlertController; only its nested AlertParams is used: the values an
+// AlertDialog.Builder collects. mOnClickListener takes the item clicks.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertController {
-    public static class b {
+    public static class AlertParams {
         public final Context context;
-        public CharSequence f;
-        public CharSequence[] q;
-        public DialogInterface.OnClickListener s;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
+        public CharSequence mTitle;
+        public CharSequence[] mItems;
+        public DialogInterface.OnClickListener mOnClickListener;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
 
-        public b(Context context) {
+        public AlertParams(Context context) {
             this.context = context;
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for androidx AlertDialog: only its Builder is used. The Builder keeps its values in field a (the
-// AlertController.b params, mP) and show() builds and shows a framework android.app.AlertDialog from them.
+// Stand-in for androidx AlertDialog: only its Builder is used. The Builder keeps its values in field P (the
+// AlertController.AlertParams) and show() builds and shows a framework android.app.AlertDialog from them.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -7,31 +7,31 @@ import android.content.DialogInterface;
 
 public class AlertDialog {
     public static class Builder {
-        public final AlertController.b a;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            a = new AlertController.b(context);
+            P = new AlertController.AlertParams(context);
         }
 
         public Builder setTitle(CharSequence title) {
-            a.f = title;
+            P.mTitle = title;
             return this;
         }
 
         public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
-            a.q = items;
-            a.s = listener;
+            P.mItems = items;
+            P.mOnClickListener = listener;
             return this;
         }
 
         public android.app.AlertDialog show() {
-            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(a.context);
-            builder.setTitle(a.f);
-            if (a.q != null) {
-                builder.setItems(a.q, a.s);
+            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(P.context);
+            builder.setTitle(P.mTitle);
+            if (P.mItems != null) {
+                builder.setItems(P.mItems, P.mOnClickListener);
             }
-            if (a.i != null) {
-                builder.setPositiveButton(a.i, a.j);
+            if (P.mPositiveButtonText != null) {
+                builder.setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener);
             }
             return builder.show();
         }

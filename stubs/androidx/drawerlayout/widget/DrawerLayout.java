@@ -1,6 +1,5 @@
 // Stand-in for androidx DrawerLayout: a FrameLayout whose children with a horizontal layout_gravity (start/left,
-// end/right) are drawers, hidden until opened and then shown over the content. Short-only members: b(int) =
-// closeDrawer(gravity), e(int) = findDrawerWithGravity, static j(int) = gravityToString, p(View, boolean) = openDrawer.
+// end/right) are drawers, hidden until opened and then shown over the content.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -14,8 +13,7 @@ public class DrawerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** gravityToString(gravity). */
-    public static String j(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }
@@ -43,8 +41,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** findDrawerWithGravity(gravity): the drawer child on that side, or null. */
-    public View e(int gravity) {
+    /** The drawer child on that side, or null. */
+    public View findDrawerWithGravity(int gravity) {
         int wanted = horizontalGravity(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -55,17 +53,16 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** openDrawer(drawerView, animate): shows the drawer over the content. */
-    public void p(View drawerView, boolean animate) {
+    /** Shows the drawer over the content. */
+    public void openDrawer(View drawerView, boolean animate) {
         drawerView.setVisibility(VISIBLE);
         drawerView.bringToFront();
     }
 
-    /** closeDrawer(gravity). */
-    public void b(int gravity) {
-        View drawerView = e(gravity);
+    public void closeDrawer(int gravity) {
+        View drawerView = findDrawerWithGravity(gravity);
         if (drawerView == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + j(gravity));
+            throw new IllegalArgumentException("No drawer view found with gravity " + gravityToString(gravity));
         }
         drawerView.setVisibility(GONE);
     }

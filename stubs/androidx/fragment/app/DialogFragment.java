@@ -1,6 +1,6 @@
 // Stand-in for androidx DialogFragment: a Fragment added without a container whose view is shown in a framework
-// android.app.Dialog while the fragment is started. Short-only members: fields d0 (style; 1 = no title) and e0
-// (theme), X0(FragmentManager, String) = show, U0(boolean, boolean) = dismissInternal (dismiss).
+// android.app.Dialog while the fragment is started. show takes the framework manager that the stand-in Fragment's
+// getChildFragmentManager() gives.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -9,22 +9,22 @@ import android.view.Window;
 
 public class DialogFragment extends Fragment {
     /** mStyle: 1 = STYLE_NO_TITLE. */
-    public int d0;
+    public int mStyle;
     /** mTheme: the dialog's theme resource, 0 for the default dialog theme. */
-    public int e0;
+    public int mTheme;
 
     private Dialog dialog;
     private boolean dismissed;
 
     /** show(manager, tag): adds this fragment to the manager and runs the transaction at once. */
-    public void X0(FragmentManager manager, String tag) {
+    public void show(android.app.FragmentManager manager, String tag) {
         dismissed = false;
-        manager.manager.beginTransaction().add(this, tag).commit();
-        manager.manager.executePendingTransactions();
+        manager.beginTransaction().add(this, tag).commit();
+        manager.executePendingTransactions();
     }
 
     /** dismissInternal(allowStateLoss, fromOnDismiss): closes the dialog and removes this fragment. */
-    public void U0(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) {
             return;
         }
@@ -43,14 +43,14 @@ public class DialogFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        dialog = new Dialog(getActivity(), e0);
-        if (d0 == 1) {
+        dialog = new Dialog(getActivity(), mTheme);
+        if (mStyle == 1) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         if (getView() != null) {
             dialog.setContentView(getView());
         }
-        dialog.setOnDismissListener(d -> U0(true, true));
+        dialog.setOnDismissListener(d -> dismissInternal(true, true));
     }
 
     @Override

@@ -1,6 +1,4 @@
-// Stand-in for androidx FragmentManager: wraps the framework android.app.FragmentManager of an Activity or Fragment.
-// Short-only members: V() = popBackStackImmediate, A(m, boolean) = enqueue a PopBackStackState m(name, id, flags),
-// I() = back stack count, H(int) = findFragmentById, static N(int) = isLoggingEnabled.
+// Stand-in for androidx FragmentManager: wraps the framework android.app.FragmentManager of an Activity.
 package androidx.fragment.app;
 
 import android.util.Log;
@@ -13,37 +11,33 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** isLoggingEnabled(level). */
-    public static boolean N(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
 
-    /** popBackStackImmediate(). */
-    public boolean V() {
+    public boolean popBackStackImmediate() {
         return manager.popBackStackImmediate();
     }
 
-    /** enqueueAction: queues the pop that m describes; it runs with the next pending transactions. */
-    public void A(m action, boolean allowStateLoss) {
+    /** Queues the pop that action describes; it runs with the next pending transactions. */
+    public void enqueueAction(PopBackStackState action, boolean allowStateLoss) {
         manager.popBackStack(action.name, action.flags);
     }
 
-    /** getBackStackEntryCount(). */
-    public int I() {
+    public int getBackStackEntryCount() {
         return manager.getBackStackEntryCount();
     }
 
-    /** findFragmentById(id). */
-    public Fragment H(int id) {
+    public Fragment findFragmentById(int id) {
         return (Fragment) manager.findFragmentById(id);
     }
 
-    /** PopBackStackState: pops up to the entry with this name; flags 1 = POP_BACK_STACK_INCLUSIVE. The app pops by name (id -1). */
-    public class m {
+    /** Pops up to the entry with this name; flags 1 = POP_BACK_STACK_INCLUSIVE. The app pops by name (id -1). */
+    public class PopBackStackState {
         public final String name;
         public final int flags;
 
-        public m(String name, int id, int flags) {
+        public PopBackStackState(String name, int id, int flags) {
             this.name = name;
             this.flags = flags;
         }

@@ -11,18 +11,18 @@ public class LinearLayoutManager {
         this.orientation = orientation;
     }
 
-    /** getChildCount: the row views the list holds. */
-    public int y() {
+    /** The row views the list holds. */
+    public int getChildCount() {
         return recyclerView.getChildCount();
     }
 
-    /** getItemCount: the adapter's item count. */
-    public int I() {
+    /** The adapter's item count. */
+    public int getItemCount() {
         return recyclerView.getAdapter().getItemCount();
     }
 
-    /** findFirstVisibleItemPosition: every row is laid out, so the first row, or -1 when there is none. */
-    public int j1() {
+    /** Every row is laid out, so the first row, or -1 when there is none. */
+    public int findFirstVisibleItemPosition() {
         return recyclerView.getChildCount() > 0 ? 0 : -1;
     }
 }

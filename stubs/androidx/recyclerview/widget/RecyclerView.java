@@ -1,7 +1,7 @@
-// Stand-in for androidx RecyclerView (with its Adapter, ViewHolder and OnScrollListener, the last under the short name q):
-// a LinearLayout (vertical unless a LinearLayoutManager says otherwise) whose children are one row view per adapter
-// item, made by onCreateViewHolder and filled by onBindViewHolder. When the adapter reports a change the rows are
-// bound again in place, rows are made for new items and removed for items gone. No recycling and no scrolling here.
+// Stand-in for androidx RecyclerView (with its Adapter, ViewHolder and OnScrollListener): a LinearLayout (vertical
+// unless a LinearLayoutManager says otherwise) whose children are one row view per adapter item, made by
+// onCreateViewHolder and filled by onBindViewHolder. When the adapter reports a change the rows are bound again in
+// place, rows are made for new items and removed for items gone. No recycling and no scrolling here.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
-    private final ArrayList<q> scrollListeners = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,8 +49,7 @@ public class RecyclerView extends LinearLayout {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
-    /** addOnScrollListener. */
-    public void h(q listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -77,8 +76,8 @@ public class RecyclerView extends LinearLayout {
             removeView(holders.remove(holders.size() - 1).itemView);
         }
         if (count > before) {
-            for (q listener : new ArrayList<>(scrollListeners)) {
-                listener.b(this, 0, count - before);
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+                listener.onScrolled(this, 0, count - before);
             }
         }
     }
@@ -127,18 +126,18 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition: -1 until the row is bound. */
-        public final int e() {
+        /** -1 until the row is bound. */
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    /** Stand-in for RecyclerView.OnScrollListener: a = onScrollStateChanged, b = onScrolled. */
-    public abstract static class q {
-        public void a(RecyclerView recyclerView, int newState) {
+    /** Stand-in for RecyclerView.OnScrollListener. */
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
 
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 }

@@ -20,11 +20,13 @@ import androidx.fragment.app.FragmentManager;
 import com.ab.apiclient.MyApp;
 import com.ab.apiclient.R;
 
-import d.b.k.k;
-import d.b.k.n;
-import d.b.k.v;
-import d.b.k.y;
-import d.o.d.j0;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import d.z.t;
 
 import app.prefs.PrefsManager;
@@ -36,7 +38,7 @@ import app.prefs.PrefsManager;
  *
  */
 
-public class ToolbarActivity extends k {
+public class ToolbarActivity extends AppCompatActivity {
 
   /**
    * Assigned in onCreate after super.onCreate, so it is null until then.
@@ -78,35 +80,35 @@ public class ToolbarActivity extends k {
     }
 
     /**
-     * With clearStack, V() runs on the manager before this transaction is committed, and an
-     * exception from it propagates. The new fragment is added to the R.id.fragment container. If
-     * c() throws IllegalStateException, d() is tried once and its failure is only printed. Other
-     * exceptions from c() propagate.
+     * With clearStack, popBackStackImmediate() runs on the manager before this transaction is
+     * committed, and an exception from it propagates. The new fragment is added to the R.id.fragment
+     * container. If commit() throws IllegalStateException, commitAllowingStateLoss() is tried once
+     * and its failure is only printed. Other exceptions from commit() propagate.
      */
     public void addFragment(Fragment fragment, boolean addToBackStack, boolean clearStack) {
 
-        FragmentManager fragmentManager = z();
-        j0 fragmentTransaction = new d.o.d.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
         if (clearStack)
-            fragmentManager.V();
+            fragmentManager.popBackStackImmediate();
         if (addToBackStack) {
             // Add to the back stack only when the transaction allows it
-            boolean allowed = fragmentTransaction.h;
-            // When h is false, the back-stack request is dropped without any error.
+            boolean allowed = fragmentTransaction.mAllowAddToBackStack;
+            // When mAllowAddToBackStack is false, the back-stack request is dropped without any error.
             if (allowed) {
                 if (!allowed) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 }
-                fragmentTransaction.g = true;
-                fragmentTransaction.i = null;
+                fragmentTransaction.mAddToBackStack = true;
+                fragmentTransaction.mName = null;
             }
         }
-        fragmentTransaction.e(R.id.fragment, fragment, null, 1);
+        fragmentTransaction.doAddOp(R.id.fragment, fragment, null, 1);
         try {
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             try {
-                fragmentTransaction.d();
+                fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception onStateExp) {
                 onStateExp.printStackTrace();
             }
@@ -114,29 +116,29 @@ public class ToolbarActivity extends k {
     }
 
     /**
-     * Here addToBackStack does not set g on the transaction. It calls A on the manager before the
-     * replace, and an IllegalStateException from that call is only printed. The commit fallback
-     * works as in addFragment.
+     * Here addToBackStack does not set mAddToBackStack on the transaction. It calls enqueueAction
+     * on the manager before the replace, and an IllegalStateException from that call is only
+     * printed. The commit fallback works as in addFragment.
      */
     public void replaceFragment(Fragment fragment, boolean addToBackStack) {
 
-        FragmentManager fragmentManager = z();
-        j0 fragmentTransaction = new d.o.d.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
 
         if (addToBackStack) {
             try {
-                fragmentManager.A(fragmentManager.new m(null, -1, 1), false);
+                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 1), false);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
         }
 
-        fragmentTransaction.f(R.id.fragment, fragment);
+        fragmentTransaction.replace(R.id.fragment, fragment);
         try {
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             try {
-                fragmentTransaction.d();
+                fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception onStateExp) {
                 onStateExp.printStackTrace();
             }
@@ -145,15 +147,15 @@ public class ToolbarActivity extends k {
 
     /**
      * Uses the same commit fallback as addFragment, but replaces rather than adds. An exception
-     * from V() is printed instead of propagating.
+     * from popBackStackImmediate() is printed instead of propagating.
      */
     public void switchFragment(Fragment fragment, boolean addToBackStack, boolean removeFromBackstack) {
 
-        FragmentManager fragmentManager = z();
-        j0 fragmentTransaction = new d.o.d.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
         if (removeFromBackstack) {
             try {
-                fragmentManager.V();
+                fragmentManager.popBackStackImmediate();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -161,21 +163,21 @@ public class ToolbarActivity extends k {
         }
         if (addToBackStack) {
             // Add to the back stack only when the transaction allows it
-            boolean allowed = fragmentTransaction.h;
+            boolean allowed = fragmentTransaction.mAllowAddToBackStack;
             if (allowed) {
                 if (!allowed) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 }
-                fragmentTransaction.g = true;
-                fragmentTransaction.i = null;
+                fragmentTransaction.mAddToBackStack = true;
+                fragmentTransaction.mName = null;
             }
         }
-        fragmentTransaction.f(R.id.fragment, fragment);
+        fragmentTransaction.replace(R.id.fragment, fragment);
         try {
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             try {
-                fragmentTransaction.d();
+                fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception onStateExp) {
                 onStateExp.printStackTrace();
             }
@@ -242,39 +244,39 @@ public class ToolbarActivity extends k {
     /**
      * Throws IllegalStateException when the window decor already supplies an action bar, as the
      * message states. The title comes from the Activity when the host is one, otherwise from
-     * delegate.l.
+     * delegate.mTitle.
      */
     public void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolBar);
         if (toolbar != null) {
             // Use the toolbar as the support action bar
-            n delegate = (n) D();
-            if (delegate.e_4 instanceof Activity) {
-                delegate.F();
-                d.b.k.b actionBar = delegate.j;
-                if (actionBar instanceof y) {
+            AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
+            if (delegate.mHost instanceof Activity) {
+                delegate.initWindowDecorActionBar();
+                ActionBar actionBar = delegate.mActionBar;
+                if (actionBar instanceof WindowDecorActionBar) {
                     throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
                 }
-                delegate.k_2 = null;
+                delegate.mMenuInflater = null;
                 if (actionBar != null) {
-                    actionBar.h();
+                    actionBar.onDestroy();
                 }
-                delegate.j = null;
+                delegate.mActionBar = null;
                 if (toolbar != null) {
-                    Object host = delegate.e_4;
-                    v toolbarActionBar = new v(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.l, delegate.h);
-                    delegate.j = toolbarActionBar;
-                    delegate.h.d_4 = toolbarActionBar.c;
+                    Object host = delegate.mHost;
+                    ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle, delegate.mAppCompatWindowCallback);
+                    delegate.mActionBar = toolbarActionBar;
+                    delegate.mAppCompatWindowCallback.mActionBarCallback = toolbarActionBar.mMenuCallback;
                 } else {
-                    delegate.h.d_4 = null;
+                    delegate.mAppCompatWindowCallback.mActionBarCallback = null;
                 }
-                delegate.g();
+                delegate.invalidateOptionsMenu();
             }
             // The title is set to an empty string, so the toolbar shows none until setToolbarTitle
             // is called.
-            d.b.k.b supportActionBar = E();
+            ActionBar supportActionBar = getSupportActionBar();
             // Hide the default title
-            supportActionBar.n("");
+            supportActionBar.setTitle("");
         }
 
     }
@@ -283,8 +285,8 @@ public class ToolbarActivity extends k {
      * Ignored when no support action bar is installed.
      */
     public void setToolbarTitle(String title) {
-        if (E() != null) {
-            E().n(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
         }
     }
 

@@ -196,7 +196,7 @@ public class ApiEditFragment extends BaseFragment implements FormDataAdapter.For
                 } else {
                     SaveDialogFragment saveDialog = SaveDialogFragment.newInstance(model);
                     saveDialog.callback = new ApiModelHolder(this, model);
-                    saveDialog.X0(u(), "");
+                    saveDialog.show(getChildFragmentManager(), "");
                 }
             }
             return true;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class EndlessScrollListener extends RecyclerView.q {
+public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public final HistoryFragment owner;
 
     public EndlessScrollListener(HistoryFragment owner) {
@@ -15,12 +15,12 @@ public class EndlessScrollListener extends RecyclerView.q {
      * Only downward scrolls (dy > 0) can trigger loading the next page.
      */
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
 
-            int visibleItemCount = owner.layoutManager.y();
-            int totalItemCount = owner.layoutManager.I();
-            int firstVisibleItem = owner.layoutManager.j1();
+            int visibleItemCount = owner.layoutManager.getChildCount();
+            int totalItemCount = owner.layoutManager.getItemCount();
+            int firstVisibleItem = owner.layoutManager.findFirstVisibleItemPosition();
 
             // Clearing hasMore before starting the task keeps later scroll events from starting a
             // second load for the same page. The offset advances one page first, so 20 with
@@ -36,5 +36,5 @@ public class EndlessScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {}
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {}
 }

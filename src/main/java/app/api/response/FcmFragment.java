@@ -286,7 +286,7 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
                     model.name = apiModel.name;
                 }
                 model.request = buildRequest(false);
-                SaveDialogFragment.newInstance(model).X0(u(), "");
+                SaveDialogFragment.newInstance(model).show(getChildFragmentManager(), "");
             }
             return true;
         }

@@ -111,8 +111,8 @@ public class FormDataAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The text watchers are attached once per holder. They find their target through e() on each
-     * edit rather than through a position fixed at bind time.
+     * The text watchers are attached once per holder. They find their target through
+     * getAdapterPosition() on each edit rather than through a position fixed at bind time.
      */
     public class FormDataViewHolder extends RecyclerView.ViewHolder {
         public AddRowFormBase binding;
@@ -133,12 +133,12 @@ public class FormDataAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // When e() equals formData.size() the key goes to newFormData. Any other value
-                    // indexes into formData.
-                    if (formData.size() == e()) {
+                    // When getAdapterPosition() equals formData.size() the key goes to newFormData.
+                    // Any other value indexes into formData.
+                    if (formData.size() == getAdapterPosition()) {
                         newFormData.key = s.toString();
                     } else {
-                        formData.get(e()).key = s.toString();
+                        formData.get(getAdapterPosition()).key = s.toString();
                     }
                 }
             });
@@ -158,10 +158,10 @@ public class FormDataAdapter extends RecyclerView.Adapter {
 
                     // Same routing as the key watcher: the entry row writes to newFormData, and
                     // other rows write to their list item.
-                    if (formData.size() == e()) {
+                    if (formData.size() == getAdapterPosition()) {
                         newFormData.value = s.toString();
                     } else {
-                        formData.get(e()).value = s.toString();
+                        formData.get(getAdapterPosition()).value = s.toString();
                     }
                 }
             });

@@ -71,9 +71,9 @@ public class HeaderAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-                    // Every text change writes the key into the list entry at index e(). The
-                    // setText call during binding also fires this watcher.
-                    headers.get(e()).key = sequence.toString();
+                    // Every text change writes the key into the list entry at index
+                    // getAdapterPosition(). The setText call during binding also fires this watcher.
+                    headers.get(getAdapterPosition()).key = sequence.toString();
                     // Authorization and Content-Length never show the picker, even if the array
                     // lists them. Other keys show it only on an exact match.
                     if ("Authorization".equals(sequence.toString()) || "Content-Length".equals(sequence.toString())) {
@@ -99,7 +99,7 @@ public class HeaderAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // The value field writes back the same way, with no picker logic.
-                    headers.get(e()).value = s.toString();
+                    headers.get(getAdapterPosition()).value = s.toString();
                 }
 
                 @Override

@@ -84,7 +84,7 @@ public class HeaderListAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    headers.get(e()).key = s.toString();
+                    headers.get(getAdapterPosition()).key = s.toString();
                 }
 
                 @Override
@@ -101,7 +101,7 @@ public class HeaderListAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    headers.get(e()).value = s.toString();
+                    headers.get(getAdapterPosition()).value = s.toString();
                 }
 
                 @Override

@@ -53,15 +53,15 @@ public class HeaderValuePicker implements View.OnClickListener {
         }
         if (choices != null) {
             final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
-            builder.a.f = "Select";
-            builder.a.q = choices;
+            builder.P.mTitle = "Select";
+            builder.P.mItems = choices;
             // The chosen value is read from this same choices array, using the which index.
             DialogInterface.OnClickListener listener = (dialog, which) -> {
                 holder.binding.valueEdit.setText(choices[which].toString());
                 dialog.dismiss();
             };
-            AlertController.b params = builder.a;
-            params.s = listener;
+            AlertController.AlertParams params = builder.P;
+            params.mOnClickListener = listener;
             builder.show();
         }
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows saved history page by page. FCM history is used when O() is an FcmFragment; otherwise
+ * Shows saved history page by page. FCM history is used when getTargetFragment() is an FcmFragment; otherwise
  * request history is used.
  */
 public class HistoryFragment extends BaseFragment implements HistoryAdapter.HistoryItemSelector {
@@ -70,9 +70,9 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        if (O() instanceof FcmFragment) {
+    public void onDestroy() {
+        super.onDestroy();
+        if (getTargetFragment() instanceof FcmFragment) {
             ((ToolbarActivity) context).setToolbarTitle(getResources().getString(R.string.strFcmNotification));
         } else {
             ((ToolbarActivity) context).setToolbarTitle(getResources().getString(R.string.strCreateRequest));
@@ -113,7 +113,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
         // Even a null listener makes the root clickable, so touches do not fall through to views
         // beneath it.
         binding.layoutRoot.setOnClickListener(null);
-        binding.recyclerHistory.h(new EndlessScrollListener(this));
+        binding.recyclerHistory.addOnScrollListener(new EndlessScrollListener(this));
         // Starts loading only after the adapter is attached, because onPostExecute writes into the
         // adapter.
         new LoadHistoryTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -136,7 +136,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
 
             try {
                 if (clearAll) {
-                    if (O() instanceof FcmFragment)
+                    if (getTargetFragment() instanceof FcmFragment)
                         MyApp.getDatabase().getDao().clearFcmHistory();
                     else
                         MyApp.getDatabase().getDao().clearRequestHistory();
@@ -197,7 +197,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
             try {
 
                 List<History> tempItems;
-                if (O() instanceof FcmFragment) {
+                if (getTargetFragment() instanceof FcmFragment) {
                     // Type 1 selects FCM history and type 0 selects request history.
                     tempItems = MyApp.getDatabase().getDao().getHistory(1, offset, pageSize);
                 } else {

@@ -28,11 +28,11 @@ public class HistoryItemClickListener implements View.OnClickListener {
         // other implementation throws ClassCastException.
         if (listener != null) {
             HistoryFragment fragment = (HistoryFragment) listener;
-            if (fragment.O() != null) {
+            if (fragment.getTargetFragment() != null) {
                 Intent intent = new Intent(fragment.context, HistoryFragment.class);
                 intent.putExtra("data", model);
-                fragment.O().onActivityResult(fragment.l, Activity.RESULT_OK, intent);
-                ((ToolbarActivity) fragment.context).z().V();
+                fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, intent);
+                ((ToolbarActivity) fragment.context).getSupportFragmentManager().popBackStackImmediate();
             }
         }
     }

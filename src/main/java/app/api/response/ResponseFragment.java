@@ -93,8 +93,8 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
         TabLayout tabLayout = binding.tabLayout;
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
         // Register the tab listener only once
-        if (!tabLayout.J.contains(tabSelectedListener)) {
-            tabLayout.J.add(tabSelectedListener);
+        if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
+            tabLayout.selectedListeners.add(tabSelectedListener);
         }
         resendRequest();
         loadAd(binding.adView);
@@ -223,8 +223,8 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
      * request's log starts clean. In-flight calls are cancelled when this view goes away.
      */
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Empty the request log
         if (AppLogger.instance == null) {
@@ -307,17 +307,17 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
             }
 
             androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
-            alertDialog.a.f = "Response Headers";
-            alertDialog.a.q = headers;
-            alertDialog.a.s = null;
+            alertDialog.P.mTitle = "Response Headers";
+            alertDialog.P.mItems = headers;
+            alertDialog.P.mOnClickListener = null;
             DialogInterface.OnClickListener okButtonClick = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             };
-            alertDialog.a.i = "OK";
-            alertDialog.a.j = okButtonClick;
+            alertDialog.P.mPositiveButtonText = "OK";
+            alertDialog.P.mPositiveButtonListener = okButtonClick;
             alertDialog.show();
         } else if (v.getId() == R.id.iconMore) {
             // The more-options popup opens only once there is response text to act on.
@@ -332,7 +332,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
             String[] httpStatusCodes = context.getResources().getStringArray(R.array.httpCodes);
 
             androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
-            alertDialog.a.f = "Status Codes";
+            alertDialog.P.mTitle = "Status Codes";
             alertDialog.setItems(httpStatusCodes, null);
             DialogInterface.OnClickListener okButtonClick = new DialogInterface.OnClickListener() {
                 @Override
@@ -340,8 +340,8 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                     dialog.dismiss();
                 }
             };
-            alertDialog.a.i = "OK";
-            alertDialog.a.j = okButtonClick;
+            alertDialog.P.mPositiveButtonText = "OK";
+            alertDialog.P.mPositiveButtonListener = okButtonClick;
             alertDialog.show();
         }
 

@@ -46,11 +46,11 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style and theme of the dialog
-        if (FragmentManager.N(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2131886088");
         }
-        d0 = 1;
-        e0 = R.style.AppDialog;
+        mStyle = 1;
+        mTheme = R.style.AppDialog;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
                 if (!TextUtils.isEmpty(binding.editRequestName.getText().toString().trim()))
                     isValidSpinner = true;
                 else {
-                    ToolbarActivity.showToast(v(), "Enter Request Name");
+                    ToolbarActivity.showToast(getContext(), "Enter Request Name");
                     isValidSpinner = false;
                 }
 
@@ -81,7 +81,7 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
                     if (TextUtils.isEmpty(binding.editNewCollection.getText().toString().trim())) {
                         if (binding.spinnerCollection.getSelectedItemPosition() == -1 ||
                                 binding.spinnerCollection.getSelectedItemPosition() == 0) {
-                            ToolbarActivity.showToast(v(), "Select Collection or Create New");
+                            ToolbarActivity.showToast(getContext(), "Select Collection or Create New");
                             isValidSpinner = false;
                         }
                     } else
@@ -106,7 +106,7 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
                 break;
 
             case R.id.btnCancel:
-                U0(false, false);
+                dismissInternal(false, false);
                 break;
         }
     }
@@ -204,7 +204,7 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             // savedId stays 0 when an insert threw, so the owner is not marked saved.
-            ToolbarActivity.showToast(v(), savedId == 0 ? "Error In Saving Request" : "Save Request Successfully");
+            ToolbarActivity.showToast(getContext(), savedId == 0 ? "Error In Saving Request" : "Save Request Successfully");
             if (callback != null && savedId != 0) {
                 int requestId = savedId;
                 ApiModelHolder savedCallback = (ApiModelHolder) callback;
@@ -213,7 +213,7 @@ public class SaveDialogFragment extends DialogFragment implements View.OnClickLi
                 owner.apiModel.id = requestId;
                 owner.isSaved = true;
             }
-            U0(false, false);
+            dismissInternal(false, false);
         }
     }
 }

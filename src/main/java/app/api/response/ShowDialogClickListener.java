@@ -23,6 +23,6 @@ public class ShowDialogClickListener implements View.OnClickListener {
         // The callback writes the new row's id back, so the editor then holds the saved copy.
         SaveDialogFragment saveDialog = SaveDialogFragment.newInstance(model);
         saveDialog.callback = new ApiModelHolder(owner, model);
-        saveDialog.X0(owner.u(), "");
+        saveDialog.show(owner.getChildFragmentManager(), "");
     }
 }

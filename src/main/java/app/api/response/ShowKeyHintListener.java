@@ -18,7 +18,7 @@ public class ShowKeyHintListener implements View.OnClickListener {
     public void onClick(View view) {
         CharSequence[] keys = adapter.context.getResources().getStringArray(R.array.arr_hint_notification_key);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
-        builder.a.f = "Select";
+        builder.P.mTitle = "Select";
         builder.setItems(keys, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Switches the response area between the JSON view and the plain-text view.
  */
-public class TabSelectedListener implements TabLayout.d_2 {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final ResponseFragment owner;
 
@@ -16,20 +16,20 @@ public class TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // When tab.d is 0 the JSON container is shown. Any other value shows plain text, so
         // exactly one of the two is visible.
-        if (tab.d == 0) {
+        if (tab.position == 0) {
             owner.binding.jsonView.setVisibility(View.VISIBLE);
             owner.binding.tvResult.setVisibility(View.GONE);
         } else {

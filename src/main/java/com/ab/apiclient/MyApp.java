@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.ab.apiclient.database.AppDatabase;
 
-import d.b.k.n;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 import d.t.a;
 
 import java.io.File;
@@ -22,7 +22,7 @@ public class MyApp extends Application {
      * call passes null.
      */
     public static AppDatabase getDatabase() {
-        if(database == null) database = (AppDatabase) n.f_2.y(instance,AppDatabase.class, "apiclient.db").b();
+        if(database == null) database = (AppDatabase) AppCompatDelegateImpl.f_2.y(instance,AppDatabase.class, "apiclient.db").b();
         return database;
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for Material NavigationView: a FrameLayout owning a real Menu, inflated from the layout attribute app:menu
 // (the attr is looked up by name, as the app declares it), shown as one clickable text row per visible item; a
 // checked item is drawn highlighted. Clicking a row calls the listener; when it returns true the item is checked.
-// NavigationView.a = OnNavigationItemSelectedListener, a.a(MenuItem) = onNavigationItemSelected.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -23,7 +22,7 @@ public class NavigationView extends android.widget.FrameLayout {
     private final Menu menu;
     private final LinearLayout rows;
     private final Paint checkedPaint = new Paint();
-    private a listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,7 +59,7 @@ public class NavigationView extends android.widget.FrameLayout {
             row.setCompoundDrawablePadding(dp(32));
             row.setVisibility(item.isVisible() ? VISIBLE : GONE);
             row.setOnClickListener(v -> {
-                if (listener != null && listener.a(item)) {
+                if (listener != null && listener.onNavigationItemSelected(item)) {
                     item.setChecked(true);
                     rows.invalidate();
                 }
@@ -80,12 +79,12 @@ public class NavigationView extends android.widget.FrameLayout {
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(a listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    /** OnNavigationItemSelectedListener; a(item) = onNavigationItemSelected, true to show the item as selected. */
-    public interface a {
-        boolean a(MenuItem item);
+    /** onNavigationItemSelected returns true to show the item as selected. */
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

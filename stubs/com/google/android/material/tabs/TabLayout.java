@@ -1,7 +1,6 @@
 // Stand-in for Material TabLayout: a horizontal LinearLayout with one text tab per child TabItem. Clicking a tab
 // selects it (the first tab starts selected) and tells the listeners; the selected tab is drawn in full with an
-// indicator line under it. Short-only members: field J = selectedListeners, d_2 = OnTabSelectedListener with
-// a = onTabReselected, b = onTabUnselected, c = onTabSelected; g_2 = Tab with field d = position.
+// indicator line under it.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -20,11 +19,11 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    public final ArrayList<d_2> J = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
 
-    private final ArrayList<g_2> tabs = new ArrayList<>();
+    private final ArrayList<Tab> tabs = new ArrayList<>();
     private final Paint indicatorPaint = new Paint();
-    private g_2 selected;
+    private Tab selected;
     private ColorStateList rippleColor;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -47,8 +46,8 @@ public class TabLayout extends LinearLayout {
     }
 
     private void addTab(CharSequence text) {
-        g_2 tab = new g_2();
-        tab.d = tabs.size();
+        Tab tab = new Tab();
+        tab.position = tabs.size();
         tab.view = new TextView(getContext());
         tab.view.setText(text);
         tab.view.setGravity(Gravity.CENTER);
@@ -66,37 +65,37 @@ public class TabLayout extends LinearLayout {
 
     public void setTabRippleColor(ColorStateList color) {
         rippleColor = color;
-        for (g_2 tab : tabs) {
+        for (Tab tab : tabs) {
             applyRipple(tab);
         }
     }
 
-    private void applyRipple(g_2 tab) {
+    private void applyRipple(Tab tab) {
         tab.view.setBackground(rippleColor == null ? null : new RippleDrawable(rippleColor, null, null));
     }
 
-    private void selectTab(g_2 tab) {
+    private void selectTab(Tab tab) {
         if (tab == selected) {
-            for (int i = J.size() - 1; i >= 0; i--) {
-                J.get(i).a(tab);
+            for (int i = selectedListeners.size() - 1; i >= 0; i--) {
+                selectedListeners.get(i).onTabReselected(tab);
             }
             return;
         }
-        g_2 previous = selected;
+        Tab previous = selected;
         selected = tab;
         updateTabViews();
         if (previous != null) {
-            for (int i = J.size() - 1; i >= 0; i--) {
-                J.get(i).b(previous);
+            for (int i = selectedListeners.size() - 1; i >= 0; i--) {
+                selectedListeners.get(i).onTabUnselected(previous);
             }
         }
-        for (int i = J.size() - 1; i >= 0; i--) {
-            J.get(i).c(tab);
+        for (int i = selectedListeners.size() - 1; i >= 0; i--) {
+            selectedListeners.get(i).onTabSelected(tab);
         }
     }
 
     private void updateTabViews() {
-        for (g_2 tab : tabs) {
+        for (Tab tab : tabs) {
             tab.view.setSelected(tab == selected);
             tab.view.setAlpha(tab == selected ? 1f : 0.6f);
         }
@@ -113,18 +112,16 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** OnTabSelectedListener: a = onTabReselected, b = onTabUnselected, c = onTabSelected. */
-    public interface d_2 {
-        void a(g_2 tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        void b(g_2 tab);
+        void onTabUnselected(Tab tab);
 
-        void c(g_2 tab);
+        void onTabSelected(Tab tab);
     }
 
-    /** Tab; d = position. */
-    public static class g_2 {
-        public int d;
+    public static class Tab {
+        public int position;
         TextView view;
     }
 }

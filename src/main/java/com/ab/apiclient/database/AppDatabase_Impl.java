@@ -112,7 +112,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void f(d.x.a.b _db) {
-                d.b.k.n.f_2.A(_db);
+                androidx.appcompat.app.AppCompatDelegateImpl.f_2.A(_db);
             }
 
             @Override // d.v.q.a

@@ -462,7 +462,7 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 		// When the screen was not opened from MainActivity, back starts MainActivity and finishes
 		// this one.
 		if (isFromMainActivity) {
-			h.a();
+			mOnBackPressedDispatcher.onBackPressed();
 		} else {
 			startActivity(new Intent(this, MainActivity.class));
 			finish();

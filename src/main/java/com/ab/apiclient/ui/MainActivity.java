@@ -111,7 +111,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
 
     public final void setupListeners() {
         binding.textFooter.setOnClickListener((view) -> {
-            binding.drawerLayout.b(GravityCompat.START);
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
             // Open the app's page in the Play Store, falling back to the browser
             Activity activity = MainActivity.this;
             Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
@@ -127,17 +127,17 @@ public class MainActivity extends ToolbarActivity implements i_2 {
         toolbar.setNavigationIcon(R.drawable.ic_menu_white);
         toolbar.setNavigationOnClickListener((view) -> {
             DrawerLayout drawerLayout = binding.drawerLayout;
-            View drawerView = drawerLayout.e(GravityCompat.START);
+            View drawerView = drawerLayout.findDrawerWithGravity(GravityCompat.START);
             if (drawerView == null) {
                 throw new IllegalArgumentException("No drawer view found with gravity "
-                        + DrawerLayout.j(GravityCompat.START));
+                        + DrawerLayout.gravityToString(GravityCompat.START));
             }
-            drawerLayout.p(drawerView, true);
+            drawerLayout.openDrawer(drawerView, true);
         });
-        binding.navigationView.setNavigationItemSelectedListener(new NavigationView.a() {
+        binding.navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
-                binding.drawerLayout.b(GravityCompat.START);
+            public boolean onNavigationItemSelected(MenuItem item) {
+                binding.drawerLayout.closeDrawer(GravityCompat.START);
                 switch (item.getItemId()) {
                     case R.id.nav_json_viewer:
                         startActivity(new Intent(MainActivity.this, JsonViewActivity.class).putExtra("isFromMainActivity", true));
@@ -165,7 +165,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
             }
         });
         binding.layoutInApp.setOnClickListener((View view) -> {
-            binding.drawerLayout.b(GravityCompat.START);
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
             if (isNetworkAvailable() && billingClient.a()) {
                 List<String> skuList = new ArrayList<>();
                 skuList.add("apiclient_purchase_no_ad");
@@ -236,13 +236,13 @@ public class MainActivity extends ToolbarActivity implements i_2 {
 
     @Override
     public void onBackPressed() {
-        final androidx.fragment.app.FragmentManager fragmentManager = z();
-        fragmentManager.I();
-        int backStackEntryCount = fragmentManager.I();
+        final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.getBackStackEntryCount();
+        int backStackEntryCount = fragmentManager.getBackStackEntryCount();
         if (backStackEntryCount > 0) {
-            h.a();
+            mOnBackPressedDispatcher.onBackPressed();
         } else {
-            final Fragment currentFragment = z().H(R.id.fragment);
+            final Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (currentFragment instanceof ApiEditFragment) {
                 t.n0(this, "Are you sure you want to exit.?"
                         , new DialogCallback() {

@@ -8,14 +8,14 @@ import android.os.Handler;
 import com.ab.apiclient.MyApp;
 import com.ab.apiclient.R;
 
-import d.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 import d.z.t;
 
 import app.prefs.PrefsManager;
 
 import java.util.Calendar;
 
-public class Splash extends k {
+public class Splash extends AppCompatActivity {
 
   public Handler handler;
 

@@ -1,30 +1,30 @@
-// Stand-in for androidx ToolbarActionBar (short name v): a Toolbar used as the action bar. Its title is the
+// Stand-in for androidx ToolbarActionBar: a Toolbar used as the action bar. Its title is the
 // toolbar's title, and its options menu is the toolbar's menu, filled and served by the window callback (the
 // Activity: onCreateOptionsMenu / onPrepareOptionsMenu / onOptionsItemSelected, with its fragments).
-// Field c = mMenuCallback, the listener that passes toolbar menu clicks to the window callback.
-package d.b.k;
+// mMenuCallback is the listener that passes toolbar menu clicks to the window callback.
+package androidx.appcompat.app;
 
 import android.view.Menu;
 import android.view.Window;
 import android.widget.Toolbar;
 
-public class v extends b {
-    public final Toolbar.OnMenuItemClickListener c;
+public class ToolbarActionBar extends ActionBar {
+    public final Toolbar.OnMenuItemClickListener mMenuCallback;
 
     private final Toolbar toolbar;
     private final Window.Callback callback;
     private final Runnable menuInvalidator = this::populateOptionsMenu;
 
-    public v(Toolbar toolbar, CharSequence title, n.AppCompatWindowCallback windowCallback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatDelegateImpl.AppCompatWindowCallback windowCallback) {
         this.toolbar = toolbar;
         callback = windowCallback.wrapped;
-        c = item -> callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
-        toolbar.setOnMenuItemClickListener(c);
+        mMenuCallback = item -> callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+        toolbar.setOnMenuItemClickListener(mMenuCallback);
         toolbar.setTitle(title);
     }
 
     @Override
-    public void n(CharSequence title) {
+    public void setTitle(CharSequence title) {
         toolbar.setTitle(title);
     }
 
@@ -36,7 +36,7 @@ public class v extends b {
     }
 
     @Override
-    public void h() {
+    public void onDestroy() {
         toolbar.removeCallbacks(menuInvalidator);
     }
 

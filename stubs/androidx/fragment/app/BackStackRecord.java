@@ -1,15 +1,12 @@
-// Stand-in for androidx BackStackRecord (short name a): collects the add/replace operations and on commit runs them
+// Stand-in for androidx BackStackRecord: collects the add/replace operations and on commit runs them
 // as one framework android.app.FragmentTransaction, executed at once (executePendingTransactions) so the new screen
 // is in place when the caller continues. A commit that fails (state already saved) leaves nothing half done, so
-// d() can still commit the same operations allowing state loss.
-package d.o.d;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+// commitAllowingStateLoss() can still commit the same operations.
+package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class a extends j0 {
+public class BackStackRecord extends FragmentTransaction {
     private final FragmentManager manager;
     private final ArrayList<Op> ops = new ArrayList<>();
 
@@ -17,28 +14,28 @@ public class a extends j0 {
     private record Op(int cmd, int containerId, Fragment fragment, String tag) {
     }
 
-    public a(FragmentManager manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
     @Override
-    public void e(int containerId, Fragment fragment, String tag, int op) {
+    public void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         ops.add(new Op(op, containerId, fragment, tag));
     }
 
     @Override
-    public j0 f(int containerId, Fragment fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         ops.add(new Op(2, containerId, fragment, null));
         return this;
     }
 
     @Override
-    public int c() {
+    public int commit() {
         return commit(false);
     }
 
     @Override
-    public int d() {
+    public int commitAllowingStateLoss() {
         return commit(true);
     }
 
@@ -51,8 +48,8 @@ public class a extends j0 {
                 transaction.add(op.containerId, op.fragment, op.tag);
             }
         }
-        if (g) {
-            transaction.addToBackStack(i);
+        if (mAddToBackStack) {
+            transaction.addToBackStack(mName);
         }
         int id = allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
         manager.manager.executePendingTransactions();
