@@ -9,7 +9,7 @@ public interface DialogCallback {
     void onConfirm(DialogInterface dialogInterface);
 
     /**
-     * Runs when a prompt (d.z.t.showPromptDialog) is confirmed, with the text entered.
+     * Runs when a prompt (Utils.showPromptDialog) is confirmed, with the text entered.
      */
     default void onPrompt(DialogInterface dialog, String text) {}
 }

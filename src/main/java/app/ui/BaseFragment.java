@@ -21,7 +21,7 @@ import com.ab.apiclient.MyApp;
 import com.ab.apiclient.R;
 import com.google.android.gms.ads.AdView;
 
-import d.z.t;
+import d.z.Utils;
 
 import app.prefs.PrefsManager;
 
@@ -50,7 +50,7 @@ public class BaseFragment extends Fragment {
 
         // Notify the user that there is no connection
         if (!isConnected && getActivity() != null && !getActivity().isFinishing()) {
-            t.p0(context);
+            Utils.showNoInternetDialog(context);
         }
 
         return isConnected;

@@ -27,7 +27,7 @@ import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentTransaction;
-import d.z.t;
+import d.z.Utils;
 
 import app.prefs.PrefsManager;
 
@@ -235,7 +235,7 @@ public class ToolbarActivity extends AppCompatActivity {
 
         // Notify the user that there is no connection
         if (!isConnected && !isFinishing()) {
-            t.p0(this);
+            Utils.showNoInternetDialog(this);
         }
 
         return isConnected;

@@ -28,7 +28,7 @@ import com.ab.apiclient.MyApp;
 import com.ab.apiclient.R;
 import com.ab.apiclient.models.ApiModel;
 
-import d.z.t;
+import d.z.Utils;
 
 import java.util.ArrayList;
 
@@ -360,10 +360,10 @@ public class ApiEditFragment extends BaseFragment implements FormDataAdapter.For
                 AppDao dao = MyApp.getDatabase().getDao();
                 History exists = dao.getHistory(payload);
                 if (exists != null) {
-                    exists.dateTime = t.J("yyyy-MM-dd HH:mm:ss");
+                    exists.dateTime = Utils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                     dao.update(exists);
                 } else {
-                    dao.insert(new History(payload, t.J("yyyy-MM-dd HH:mm:ss"), 0));
+                    dao.insert(new History(payload, Utils.getCurrentDate("yyyy-MM-dd HH:mm:ss"), 0));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

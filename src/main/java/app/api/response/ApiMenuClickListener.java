@@ -39,7 +39,7 @@ public class ApiMenuClickListener implements View.OnClickListener {
                     // counts as handled.
                     if(adapter.listener!=null){
                         CollectionFragment fragment = (CollectionFragment) adapter.listener;
-                        d.z.t.n0(fragment.context, "Are you sure want to delete " + api.name + " Api.?",
+                        d.z.Utils.showConfirmDialog(fragment.context, "Are you sure want to delete " + api.name + " Api.?",
                                 new DeleteApiListener(fragment, adapter.collection, adapter.index, position));
                     }
                 }else if(menuItem.getItemId()==R.id.menu_rename_api){

@@ -109,7 +109,7 @@ public class CollectionFragment extends BaseFragment implements
     // reloads the list again after it saves.
     new LoadCollectionsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     if (!TextUtils.isEmpty(downloadUrl)) {
-      d.z.t.o0(context,
+      d.z.Utils.showConfirmDialog(context,
           getResources().getString(R.string.strAreYouWantToDownloadCollection), "YES", "NO",
           new DialogCallback() {
             @Override
@@ -125,7 +125,7 @@ public class CollectionFragment extends BaseFragment implements
   void importFromUrl(String url) {
     // With no network, nothing is requested and no message is shown here.
     if (isNetworkAvailable()) {
-      Retrofit retrofit = d.z.t.P(true);
+      Retrofit retrofit = d.z.Utils.getRetrofit(true);
       ApiService apiService = retrofit.create(ApiService.class);
       Call<ResponseBody> call = apiService.getUrl(url);
       showProgressDialog(context.getResources().getString(R.string.strDownloadingCollection));
@@ -160,7 +160,7 @@ public class CollectionFragment extends BaseFragment implements
       dialog.findViewById(R.id.btnOk).setOnClickListener(view -> {
         // An empty link shows a message and keeps the dialog open so the user can correct it.
         if (TextUtils.isEmpty(link.getText().toString())) {
-          d.z.t.m0(context, "Post collection link.");
+          d.z.Utils.showMessageDialog(context, "Post collection link.");
         }
         else {
           dialog.dismiss();
@@ -216,7 +216,7 @@ public class CollectionFragment extends BaseFragment implements
       if (data != null) {
         // exportFile was set by ExportCollectionTask just before the save picker opened. It is
         // passed on together with the URI the user chose.
-        d.z.t.w0(exportFile, data.getData());
+        d.z.Utils.copyFileToUri(exportFile, data.getData());
       }
     }
   }
@@ -577,7 +577,7 @@ public class CollectionFragment extends BaseFragment implements
     });
     dialog.findViewById(R.id.menu_rename).setOnClickListener(view -> {
       dialog.dismiss();
-      d.z.t.showPromptDialog(context, "Rename", "Rename",
+      d.z.Utils.showPromptDialog(context, "Rename", "Rename",
           "Enter Collection Name.", collection.info.name, new DialogCallback() {
             // A prompt answers through onPrompt only.
             @Override
@@ -588,7 +588,7 @@ public class CollectionFragment extends BaseFragment implements
             public void onPrompt(DialogInterface dialog, String message) {
               dialog.dismiss();
               if (TextUtils.isEmpty(message)) {
-                d.z.t.m0(context, "Collection name is required.");
+                d.z.Utils.showMessageDialog(context, "Collection name is required.");
               } else {
                 collection.info.name = message;
                 // The name is changed on the shared model before the database write. The row's
@@ -601,8 +601,8 @@ public class CollectionFragment extends BaseFragment implements
     });
     dialog.findViewById(R.id.menu_delete).setOnClickListener(view -> {
       dialog.dismiss();
-      d.z.t
-          .o0(context, getResources().getString(R.string.strAreYourSureToDelete),
+      d.z.Utils
+          .showConfirmDialog(context, getResources().getString(R.string.strAreYourSureToDelete),
               "YES", "NO", new DialogCallback() {
                 @Override
                 public void onConfirm(DialogInterface dialog) {
@@ -619,7 +619,7 @@ public class CollectionFragment extends BaseFragment implements
   @Override
   public void onClickRenameApi(ApiModel api, CollectionsModel collection, int position,
       int itemIndex) {
-    d.z.t
+    d.z.Utils
         .showPromptDialog(context, "Rename", "Rename", context.getResources()
                 .getString(R.string.strEnterRequestName),
             api.name,
@@ -643,8 +643,8 @@ public class CollectionFragment extends BaseFragment implements
   @Override
   public void onClickDelete(ApiModel api, CollectionsModel collection, int position,
       int itemIndex) {
-    d.z.t
-        .o0(context, context.getResources().getString(R.string.strAreYourSureToDelete),
+    d.z.Utils
+        .showConfirmDialog(context, context.getResources().getString(R.string.strAreYourSureToDelete),
             getResources().getString(R.string.strYes), getResources().getString(R.string.strNo),
             new DialogCallback() {
               @Override
@@ -839,7 +839,7 @@ public class CollectionFragment extends BaseFragment implements
         if (chooseFile.resolveActivity(context.getPackageManager()) != null) {
           startActivityForResult(chooseFile, 22);
         } else {
-          d.z.t.m0(context, getResources().getString(R.string.strNoAppFound));
+          d.z.Utils.showMessageDialog(context, getResources().getString(R.string.strNoAppFound));
         }
       } else {
         showToast("Error in exporting collection");

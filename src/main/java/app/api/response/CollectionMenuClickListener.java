@@ -39,7 +39,7 @@ public class CollectionMenuClickListener implements View.OnClickListener {
                         CollectionFragment fragment = (CollectionFragment) adapter.listener;
                         // Delete only asks for confirmation here. The collection and position are
                         // handed to CollectionDeleteConfirmListener, which does the removal.
-                        d.z.t.n0(fragment.context,
+                        d.z.Utils.showConfirmDialog(fragment.context,
                                 "Are you sure want to delete " + collection.info.name + " collection.?",
                                 new CollectionDeleteConfirmListener(fragment, collection, position));
                     }

@@ -80,7 +80,7 @@ public class EncryptDecryptFragment extends BaseFragment implements View.OnClick
                                 ci.init(Cipher.ENCRYPT_MODE, secretKeySpec);
 
                             byte[] encryptedBytes = ci.doFinal(plainText.getBytes(StandardCharsets.UTF_8));
-                            binding.editOutput.setText(d.z.t.G(encryptedBytes));
+                            binding.editOutput.setText(d.z.Utils.encodeBase64(encryptedBytes));
                             binding.textBytesInput.setText(Arrays.toString(plainText.getBytes(StandardCharsets.UTF_8)));
                             binding.textBytesOutput.setText(Arrays.toString(encryptedBytes));
                         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class EncryptDecryptFragment extends BaseFragment implements View.OnClick
                 } else {
                     if (validateInputs()) {
                         try {
-                            binding.editOutput.setText(d.z.t.G(binding.editInput.getText().toString().getBytes()));
+                            binding.editOutput.setText(d.z.Utils.encodeBase64(binding.editInput.getText().toString().getBytes()));
                         } catch (Exception e) {
                             e.printStackTrace();
                             showToast(e.getMessage() + "");
@@ -126,9 +126,9 @@ public class EncryptDecryptFragment extends BaseFragment implements View.OnClick
                             else
                                 ci.init(Cipher.DECRYPT_MODE, secretKeySpec);
 
-                            byte[] decryptedBytes = ci.doFinal(d.z.t.E(encryptedText));
+                            byte[] decryptedBytes = ci.doFinal(d.z.Utils.decodeBase64(encryptedText));
                             binding.editOutput.setText(new String(decryptedBytes, StandardCharsets.UTF_8));
-                            binding.textBytesInput.setText(Arrays.toString(d.z.t.E(encryptedText)));
+                            binding.textBytesInput.setText(Arrays.toString(d.z.Utils.decodeBase64(encryptedText)));
                             binding.textBytesOutput.setText(Arrays.toString(decryptedBytes));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -139,7 +139,7 @@ public class EncryptDecryptFragment extends BaseFragment implements View.OnClick
 
                     if (validateInputs()) {
                         try {
-                            binding.editOutput.setText(new String(d.z.t.E(binding.editInput.getText().toString())));
+                            binding.editOutput.setText(new String(d.z.Utils.decodeBase64(binding.editInput.getText().toString())));
                         } catch (Exception e) {
                             e.printStackTrace();
                             showToast(e.getMessage() + "");

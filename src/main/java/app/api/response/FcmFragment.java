@@ -27,7 +27,7 @@ import com.ab.apiclient.models.ApiModel;
 import com.google.gson.Gson;
 
 import androidx.databinding.DataBindingUtil;
-import d.z.t;
+import d.z.Utils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -455,10 +455,10 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
                 // When a row is already found for this payload, only its time is refreshed, so
                 // repeat sends do not add duplicate rows.
                 if (exists != null) {
-                    exists.dateTime = t.J("yyyy-MM-dd HH:mm:ss");
+                    exists.dateTime = Utils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                     MyApp.getDatabase().getDao().update(exists);
                 } else {
-                    MyApp.getDatabase().getDao().insert(new History(payload, t.J("yyyy-MM-dd HH:mm:ss"), 1));
+                    MyApp.getDatabase().getDao().insert(new History(payload, Utils.getCurrentDate("yyyy-MM-dd HH:mm:ss"), 1));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -89,7 +89,7 @@ public class FormDataAdapter extends RecyclerView.Adapter {
             holder.binding.typeSpinner.setSelection(1);
             String fileName = "Select Files";
             if (!TextUtils.isEmpty(headerModel.src)) {
-                fileName = d.z.t.M(headerModel.src);
+                fileName = d.z.Utils.getFileName(headerModel.src);
             }
             holder.binding.fileLabel.setText(fileName);
         } else {

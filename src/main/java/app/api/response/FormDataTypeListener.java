@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.ab.apiclient.models.ApiModel;
 
-import d.z.t;
+import d.z.Utils;
 
 /**
  * Keeps a form-data row's type in step with its spinner: position 0 means "text" and any other
@@ -37,7 +37,7 @@ public class FormDataTypeListener implements AdapterView.OnItemSelectedListener 
             holder.binding.valueEdit.setVisibility(View.GONE);
             holder.binding.fileLabel.setVisibility(View.VISIBLE);
             // Shows the chosen file's label, or "Select Files" when no source is set.
-            holder.binding.fileLabel.setText(!TextUtils.isEmpty(formData.src) ? t.M(formData.src) : "Select Files");
+            holder.binding.fileLabel.setText(!TextUtils.isEmpty(formData.src) ? Utils.getFileName(formData.src) : "Select Files");
         }
     }
     public void onNothingSelected(AdapterView<?> adapterView){}

@@ -21,7 +21,7 @@ public class GlobalVariableDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        d.z.t.o0(adapter.context, "Are you sure you want to remove.?", "YES", "NO", new DialogCallback() {
+        d.z.Utils.showConfirmDialog(adapter.context, "Are you sure you want to remove.?", "YES", "NO", new DialogCallback() {
             @Override
             public void onConfirm(DialogInterface dialogInterface) {
                 // notifyDataSetChanged rebinds every row, so delete listeners pick up the shifted

@@ -84,7 +84,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
         if (item.getItemId() == R.id.menu_clear) {
             // Clearing everything happens only after confirmation. The index 0 argument is ignored
             // when clearAll is true.
-            d.z.t.n0(context, "Are you sure you want to clear history.?", dialog -> new ClearHistoryTask(0, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR));
+            d.z.Utils.showConfirmDialog(context, "Are you sure you want to clear history.?", dialog -> new ClearHistoryTask(0, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR));
         }
         return false;
     }

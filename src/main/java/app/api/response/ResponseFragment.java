@@ -83,7 +83,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
         // A request must be present, because resendRequest dereferences apiModel without checking
         // for null.
         apiModel = getArguments().getParcelable("request");
-        apiService = d.z.t.P(false).create(ApiService.class);
+        apiService = d.z.Utils.getRetrofit(false).create(ApiService.class);
 
         binding.iconMore.setOnClickListener(this);
         binding.llStatus.setOnClickListener(this);
@@ -383,7 +383,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                 if (!TextUtils.isEmpty(apiModel.name)) {
                     fileName = apiModel.name + "_log.txt";
                 } else {
-                    fileName = d.z.t.J("yyyyMMddHHmmss") + "_log.txt";
+                    fileName = d.z.Utils.getCurrentDate("yyyyMMddHHmmss") + "_log.txt";
                 }
 
                 savedFile = new File(MyApp.getStorageDir(), fileName);
@@ -448,7 +448,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                 if (!TextUtils.isEmpty(apiModel.name)) {
                     fileName = apiModel.name + "_response.txt";
                 } else {
-                    fileName = "Api__response_" + d.z.t.J("yyyyMMddHHmmss") + ".txt";
+                    fileName = "Api__response_" + d.z.Utils.getCurrentDate("yyyyMMddHHmmss") + ".txt";
                 }
 
                 savedFile = new File(MyApp.getStorageDir(), fileName);
@@ -495,7 +495,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     Uri uri = data.getData();
-                    d.z.t.w0(logFile, uri);
+                    d.z.Utils.copyFileToUri(logFile, uri);
                 }
             }
         }
@@ -581,7 +581,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
             if (intent.resolveActivity(fragment.context.getPackageManager()) != null) {
                 fragment.startActivityForResult(intent, 22);
             } else {
-                d.z.t.m0(fragment.context, fragment.getResources().getString(R.string.strNoAppFound));
+                d.z.Utils.showMessageDialog(fragment.context, fragment.getResources().getString(R.string.strNoAppFound));
             }
         } catch (Exception e) {
             e.printStackTrace();

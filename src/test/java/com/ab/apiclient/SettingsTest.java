@@ -73,7 +73,7 @@ public class SettingsTest extends AppTest {
         assertTrue(settings.binding.rbtMonthly.isChecked());
 
         // the app's own client builder for the user's requests
-        OkHttpClient client = (OkHttpClient) d.z.t.P(false).callFactory();
+        OkHttpClient client = (OkHttpClient) d.z.Utils.getRetrofit(false).callFactory();
         assertEquals(5000, client.connectTimeoutMillis());
         assertEquals(7000, client.readTimeoutMillis());
         assertEquals(9000, client.writeTimeoutMillis());
@@ -153,7 +153,7 @@ public class SettingsTest extends AppTest {
     private static String hoursAgo(int hours) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.HOUR_OF_DAY, -hours);
-        return d.z.t.N(calendar, "yyyy-MM-dd HH:mm:ss");
+        return d.z.Utils.formatDate(calendar, "yyyy-MM-dd HH:mm:ss");
     }
 
     private static SettingsFragment openSettings(MainActivity main) {

@@ -183,7 +183,7 @@ public class ApiModel implements Parcelable {
                 if (formdata != null) {
                     for (FormDataModel data : formdata) {
                         if ("file".equals(data.type)) {
-                            parts.add(MultipartBody.Part.createFormData(data.key, d.z.t.M(data.src), fileBody(data.src)));
+                            parts.add(MultipartBody.Part.createFormData(data.key, d.z.Utils.getFileName(data.src), fileBody(data.src)));
                         } else {
                             parts.add(MultipartBody.Part.createFormData(data.key, data.value));
                         }

@@ -24,7 +24,7 @@ import com.ab.apiclient.MyApp;
 import com.ab.apiclient.R;
 import com.google.android.gms.ads.AdView;
 
-import d.z.t;
+import d.z.Utils;
 
 import app.ui.ToolbarActivity;
 import app.databinding.JsonViewBinding;
@@ -137,7 +137,7 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 		activity.hideKeyboard();
 		// Without a network nothing happens and no dialog is shown.
 		if (activity.isNetworkAvailable()) {
-			Call<ResponseBody> call = t.P(true).create(ApiService.class).getUrl(url);
+			Call<ResponseBody> call = Utils.getRetrofit(true).create(ApiService.class).getUrl(url);
 			String message = activity.getResources().getString(R.string.strDownloadingJSON);
 			// Any dialog still showing from an earlier download is dismissed first. A new dialog
 			// is created only when the field is then null. An empty message falls back to
@@ -369,7 +369,7 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 			}
 			return true;
 		} else if (id == R.id.menu_clear) {
-			t.n0(this, "Are you sure you want to clear JSON.?", new ClearResponseListener(this));
+			Utils.showConfirmDialog(this, "Are you sure you want to clear JSON.?", new ClearResponseListener(this));
 			return true;
 		} else if (id == R.id.menu_save) {
 			if (!TextUtils.isEmpty(jsonText)) {
@@ -439,7 +439,7 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 		super.onActivityResult(requestCode, resultCode, data);
 		// Target document chosen for saving the JSON
 		if (requestCode == 22 && resultCode == RESULT_OK && data != null) {
-			t.w0(exportFile, data.getData());
+			Utils.copyFileToUri(exportFile, data.getData());
 		}
 
 		// File picked for loading
@@ -515,7 +515,7 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 				if (intent.resolveActivity(getPackageManager()) != null) {
 					startActivityForResult(intent, 22);
 				} else {
-					t.m0(JsonViewActivity.this, getResources().getString(R.string.strNoAppFound));
+					Utils.showMessageDialog(JsonViewActivity.this, getResources().getString(R.string.strNoAppFound));
 				}
 			} else {
 				showToast(JsonViewActivity.this, "Error in exporting collection");

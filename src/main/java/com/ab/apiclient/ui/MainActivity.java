@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.ab.apiclient.R;
 import com.google.android.material.navigation.NavigationView;
 
-import d.z.t;
+import d.z.Utils;
 
 import app.ui.ToolbarActivity;
 import app.databinding.DrawerBinding;
@@ -244,7 +244,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
         } else {
             final Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (currentFragment instanceof ApiEditFragment) {
-                t.n0(this, "Are you sure you want to exit.?"
+                Utils.showConfirmDialog(this, "Are you sure you want to exit.?"
                         , new DialogCallback() {
                             @Override
                             public void onConfirm(DialogInterface dialog) {
@@ -265,7 +265,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
         binding = (DrawerBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         setupToolbar();
         try {
-            t.S(this);
+            Utils.init(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import com.ab.apiclient.MyApp;
 import com.ab.apiclient.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.z.t;
+import d.z.Utils;
 
 import app.prefs.PrefsManager;
 
@@ -68,9 +68,9 @@ public class Splash extends AppCompatActivity {
           if (period.equals("monthly"))
             calendar.add(Calendar.MONTH, -1);
 
-          String dateStr = t.N(calendar, "yyyy-MM-dd HH:mm:ss");
+          String dateStr = Utils.formatDate(calendar, "yyyy-MM-dd HH:mm:ss");
           // Delete history entries older than the chosen period
-          MyApp.getDatabase().getDao().deleteBefore(t.N(calendar, "yyyy-MM-dd HH:mm:ss"));
+          MyApp.getDatabase().getDao().deleteBefore(Utils.formatDate(calendar, "yyyy-MM-dd HH:mm:ss"));
         }
       } catch (Exception e) {
         e.printStackTrace();

@@ -48,7 +48,7 @@ import retrofit2.Retrofit;
 /**
  * The app's static helpers: the Retrofit builder, the common dialogs, dates, Base64 and file copy.
  */
-public class t {
+public class Utils {
 
     /**
      * Builds the Retrofit instance for ApiService over an OkHttp client set up from the Settings
@@ -57,7 +57,7 @@ public class t {
      * but only the user's request is cached in response/ and written to the request log
      * (cacheDir/log.txt) that the response screen saves and shares.
      */
-    public static Retrofit P(boolean isDownload) {
+    public static Retrofit getRetrofit(boolean isDownload) {
         PrefsManager prefs = PrefsManager.getInstance(MyApp.instance);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(prefs.getInt("TIMEOUT_CONNECTION", 10), TimeUnit.SECONDS)
@@ -97,7 +97,7 @@ public class t {
     /**
      * Yes/No confirmation. Yes hands the dialog to cb (or just closes it when cb is null).
      */
-    public static void n0(Context ctx, String message, DialogCallback cb) {
+    public static void showConfirmDialog(Context ctx, String message, DialogCallback cb) {
         new AlertDialog.Builder(ctx)
                 .setMessage(message)
                 .setPositiveButton(ctx.getString(R.string.strYes), new ConfirmDialogListener(cb))
@@ -106,9 +106,9 @@ public class t {
     }
 
     /**
-     * Same as n0, with the caller's button labels.
+     * Same as the confirmation above, with the caller's button labels.
      */
-    public static void o0(Context ctx, String message, String positiveText, String negativeText, DialogCallback cb) {
+    public static void showConfirmDialog(Context ctx, String message, String positiveText, String negativeText, DialogCallback cb) {
         new AlertDialog.Builder(ctx)
                 .setMessage(message)
                 .setPositiveButton(positiveText, new ConfirmDialogAltListener(cb))
@@ -119,7 +119,7 @@ public class t {
     /**
      * A message with an OK button.
      */
-    public static void m0(Context ctx, String message) {
+    public static void showMessageDialog(Context ctx, String message) {
         new AlertDialog.Builder(ctx)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, new DialogDismissSimpleListener())
@@ -129,7 +129,7 @@ public class t {
     /**
      * The notice shown when a network action finds no connection.
      */
-    public static void p0(Context ctx) {
+    public static void showNoInternetDialog(Context ctx) {
         new AlertDialog.Builder(ctx)
                 .setTitle("No Internet Connection")
                 .setMessage("Check your network connection and try again.")
@@ -156,11 +156,11 @@ public class t {
     /**
      * The current date and time in the given pattern.
      */
-    public static String J(String pattern) {
+    public static String getCurrentDate(String pattern) {
         return new SimpleDateFormat(pattern).format(new Date());
     }
 
-    public static String N(Calendar calendar, String pattern) {
+    public static String formatDate(Calendar calendar, String pattern) {
         return new SimpleDateFormat(pattern).format(calendar.getTime());
     }
 
@@ -168,7 +168,7 @@ public class t {
      * The name to show for a form-data file: a content:// URI's display name, otherwise the last
      * part of the path.
      */
-    public static String M(String src) {
+    public static String getFileName(String src) {
         Uri uri = Uri.parse(src);
         if ("content".equals(uri.getScheme())) {
             try (Cursor cursor = MyApp.instance.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
@@ -181,11 +181,11 @@ public class t {
         return new File(src).getName();
     }
 
-    public static String G(byte[] data) {
+    public static String encodeBase64(byte[] data) {
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
-    public static byte[] E(String text) {
+    public static byte[] decodeBase64(String text) {
         return Base64.decode(text, Base64.DEFAULT);
     }
 
@@ -193,7 +193,7 @@ public class t {
      * Copies source into the document the user chose (an ACTION_CREATE_DOCUMENT result) and says
      * whether it worked.
      */
-    public static void w0(File source, Uri target) {
+    public static void copyFileToUri(File source, Uri target) {
         try (InputStream in = new FileInputStream(source);
              OutputStream out = MyApp.instance.getContentResolver().openOutputStream(target)) {
             byte[] buffer = new byte[8192];
@@ -212,6 +212,6 @@ public class t {
      * MainActivity's one-time start-up call, made right after its toolbar is set up. Nothing in the
      * app depends on a start-up step here (the ads stand-in needs no SDK start), so it does nothing.
      */
-    public static void S(Activity activity) {
+    public static void init(Activity activity) {
     }
 }
