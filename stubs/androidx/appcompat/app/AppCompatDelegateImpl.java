@@ -1,10 +1,8 @@
 // Stand-in for androidx AppCompatDelegateImpl: the state the inlined setSupportActionBar in
 // ToolbarActivity.setupToolbar works on.
-// Also holds f_2, the optimizer's holder of two merged static Room helpers (see below).
 package androidx.appcompat.app;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.MenuInflater;
 import android.view.Window;
 import android.widget.Toolbar;
@@ -32,15 +30,6 @@ public class AppCompatDelegateImpl {
         if (mActionBar != null) {
             mActionBar.invalidateOptionsMenu();
         }
-    }
-
-    /**
-     * f_2 stands for the optimizer's holder of merged static helpers: y = Room.databaseBuilder,
-     * A = DBUtil.dropFtsSyncTriggers.
-     */
-    public static final class f_2 {
-        public static <T extends d.v.p> d.v.p.a<T> y(Context context, Class<T> klass, String name) { return new d.v.p.a<>(context, klass, name); }
-        public static void A(d.x.a.b db) { d.v.p.dropFtsSyncTriggers(db); }
     }
 
     /** AppCompatWindowCallback: wraps the window callback (the Activity) that the support action bar's menu calls. */

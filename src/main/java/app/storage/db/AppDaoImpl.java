@@ -4,24 +4,25 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import d.v.p;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * AppDao over the database that AppDatabase_Impl opens (its tables are created there). Every
  * value goes into the SQL as a parameter.
  */
 public class AppDaoImpl implements AppDao {
-    public final p database;
+    public final RoomDatabase database;
 
-    public AppDaoImpl(p database) {
+    public AppDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
     /** The open database; the first call opens the file (creating the tables of a new one). */
-    private d.x.a.b db() {
+    private SupportSQLiteDatabase db() {
         return database.getOpenHelper().getWritableDatabase();
     }
 

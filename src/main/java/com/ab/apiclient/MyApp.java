@@ -6,8 +6,8 @@ import android.content.Context;
 
 import com.ab.apiclient.database.AppDatabase;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-import d.t.a;
+import androidx.multidex.MultiDex;
+import androidx.room.Room;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class MyApp extends Application {
      * call passes null.
      */
     public static AppDatabase getDatabase() {
-        if(database == null) database = (AppDatabase) AppCompatDelegateImpl.f_2.y(instance,AppDatabase.class, "apiclient.db").b();
+        if(database == null) database = Room.databaseBuilder(instance,AppDatabase.class, "apiclient.db").build();
         return database;
     }
 
@@ -58,7 +58,7 @@ public class MyApp extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.f(this);
+        MultiDex.install(this);
     }
 
     @Override

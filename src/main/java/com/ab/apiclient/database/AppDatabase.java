@@ -2,11 +2,11 @@ package com.ab.apiclient.database;
 
 import app.storage.db.AppDao;
 
-import d.v.p;
+import androidx.room.RoomDatabase;
 
 /**
  * AppDatabase_Impl supplies getDao, which returns one shared AppDao.
  */
-public abstract  class AppDatabase extends p {
+public abstract  class AppDatabase extends RoomDatabase {
     abstract  public AppDao getDao();
 }

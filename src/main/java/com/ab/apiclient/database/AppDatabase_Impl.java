@@ -7,11 +7,16 @@ import androidx.work.impl.WorkDatabase;
 import app.storage.db.AppDao;
 import app.storage.db.AppDaoImpl;
 
-import d.d0.z.h_2;
-import d.v.g_2;
-import d.v.n;
-import d.v.p;
-import d.v.q;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,41 +33,41 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile AppDao _appDao;
 
     @Override
-    public d.v.n d() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
         // These names must match the three tables that are created and checked below.
-        return new d.v.n(this, _shadowTablesMap, _viewTables, "History", "CollectionTab", "ApiRequestTab");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "History", "CollectionTab", "ApiRequestTab");
     }
 
     @Override
-    public d.x.a.c_2 e(g_2 configuration) {
-        q _openCallback = new q(configuration, new q.a(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
             @Override
-            public void a(d.x.a.b _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS lets these statements run against a file where some tables already
                 // exist.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `History` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data` TEXT, `date_time` TEXT, `is_fcm` INTEGER NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `CollectionTab` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `_postman_id` TEXT, `name` TEXT, `schema` TEXT)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `ApiRequestTab` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data` TEXT, `collection_id` INTEGER NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash must equal the first string passed to q below, where the same literal
+                // This hash must equal the first string passed to RoomOpenHelper below, where the same literal
                 // appears.
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '22f7436b9eb301de1e7a441add448938')");
             }
 
             @Override
-            public void b(d.x.a.b _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Drops all three tables, so every stored row is lost.
                 _db.execSQL("DROP TABLE IF EXISTS `History`");
                 _db.execSQL("DROP TABLE IF EXISTS `CollectionTab`");
                 _db.execSQL("DROP TABLE IF EXISTS `ApiRequestTab`");
-                List<p.b> list = AppDatabase_Impl.this.f;
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int _size = list.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        if (((p.b) AppDatabase_Impl.this.f.get(_i)) == null) {
+                        if (AppDatabase_Impl.this.mCallbacks.get(_i) == null) {
                             throw null;
                         }
                     }
@@ -70,12 +75,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void c(d.x.a.b _db) {
-                List<p.b> list = AppDatabase_Impl.this.f;
+            public void onCreate(SupportSQLiteDatabase _db) {
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int _size = list.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        if (((p.b) AppDatabase_Impl.this.f.get(_i)) == null) {
+                        if (AppDatabase_Impl.this.mCallbacks.get(_i) == null) {
                             throw null;
                         }
                     }
@@ -83,21 +88,21 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void d(d.x.a.b _db) {
-                AppDatabase_Impl.this.a_5 = _db;
-                AppDatabase_Impl.this.m(_db);
-                List<p.b> list = AppDatabase_Impl.this.f;
+            public void onOpen(SupportSQLiteDatabase _db) {
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int _size = list.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        if (((h_2) (p.b) AppDatabase_Impl.this.f.get(_i)) == null) {
+                        if (AppDatabase_Impl.this.mCallbacks.get(_i) == null) {
                             throw null;
                         }
                         // Each run of the statement gets its own transaction, which is committed
                         // only if execSQL does not throw.
                         _db.beginTransaction();
                         try {
-                            _db.execSQL(WorkDatabase.v());
+                            _db.execSQL(WorkDatabase.getPruneSQL());
                             _db.setTransactionSuccessful();
                         } finally {
                             _db.endTransaction();
@@ -107,81 +112,81 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void e(d.x.a.b _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(d.x.a.b _db) {
-                androidx.appcompat.app.AppCompatDelegateImpl.f_2.A(_db);
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
-            @Override // d.v.q.a
-            public q.b g(d.x.a.b _db) {
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each column entry must describe the same column as the CREATE TABLE statement in
-                // a. Any difference, such as NOT NULL, fails the check.
-                HashMap<String, d.v.v.b.a> _columnsHistory = new HashMap<>(4);
-                _columnsHistory.put("id", new d.v.v.b.a("id", "INTEGER", true, 1, null, 1));
-                _columnsHistory.put("data", new d.v.v.b.a("data", "TEXT", false, 0, null, 1));
-                _columnsHistory.put("date_time", new d.v.v.b.a("date_time", "TEXT", false, 0, null, 1));
-                _columnsHistory.put("is_fcm", new d.v.v.b.a("is_fcm", "INTEGER", true, 0, null, 1));
-                HashSet<d.v.v.b.b_2> _foreignKeysHistory = new HashSet<>(0);
-                HashSet<d.v.v.b.d_2> _indicesHistory = new HashSet<>(0);
-                d.v.v.b _infoHistory = new d.v.v.b("History", _columnsHistory, _foreignKeysHistory, _indicesHistory);
-                d.v.v.b _existingHistory = d.v.v.b.a(_db, "History");
+                // createAllTables. Any difference, such as NOT NULL, fails the check.
+                HashMap<String, TableInfo.Column> _columnsHistory = new HashMap<>(4);
+                _columnsHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsHistory.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
+                _columnsHistory.put("date_time", new TableInfo.Column("date_time", "TEXT", false, 0, null, 1));
+                _columnsHistory.put("is_fcm", new TableInfo.Column("is_fcm", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysHistory = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesHistory = new HashSet<>(0);
+                TableInfo _infoHistory = new TableInfo("History", _columnsHistory, _foreignKeysHistory, _indicesHistory);
+                TableInfo _existingHistory = TableInfo.read(_db, "History");
                 // The first table that does not match ends the check, and later tables are not
                 // compared. The message carries both descriptions.
                 if (!_infoHistory.equals(_existingHistory)) {
-                    return new q.b(false, "History(com.ab.apiclient.database.History).\n Expected:\n" + _infoHistory + "\n Found:\n" + _existingHistory);
+                    return new RoomOpenHelper.ValidationResult(false, "History(com.ab.apiclient.database.History).\n Expected:\n" + _infoHistory + "\n Found:\n" + _existingHistory);
                 }
-                HashMap<String, d.v.v.b.a> _columnsCollectionTab = new HashMap<>(4);
-                _columnsCollectionTab.put("id", new d.v.v.b.a("id", "INTEGER", true, 1, null, 1));
-                _columnsCollectionTab.put("_postman_id", new d.v.v.b.a("_postman_id", "TEXT", false, 0, null, 1));
-                _columnsCollectionTab.put("name", new d.v.v.b.a("name", "TEXT", false, 0, null, 1));
-                _columnsCollectionTab.put("schema", new d.v.v.b.a("schema", "TEXT", false, 0, null, 1));
-                HashSet<d.v.v.b.b_2> _foreignKeysCollectionTab = new HashSet<>(0);
-                HashSet<d.v.v.b.d_2> _indicesCollectionTab = new HashSet<>(0);
-                d.v.v.b _infoCollectionTab = new d.v.v.b("CollectionTab", _columnsCollectionTab, _foreignKeysCollectionTab, _indicesCollectionTab);
-                d.v.v.b _existingCollectionTab = d.v.v.b.a(_db, "CollectionTab");
+                HashMap<String, TableInfo.Column> _columnsCollectionTab = new HashMap<>(4);
+                _columnsCollectionTab.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsCollectionTab.put("_postman_id", new TableInfo.Column("_postman_id", "TEXT", false, 0, null, 1));
+                _columnsCollectionTab.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsCollectionTab.put("schema", new TableInfo.Column("schema", "TEXT", false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysCollectionTab = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesCollectionTab = new HashSet<>(0);
+                TableInfo _infoCollectionTab = new TableInfo("CollectionTab", _columnsCollectionTab, _foreignKeysCollectionTab, _indicesCollectionTab);
+                TableInfo _existingCollectionTab = TableInfo.read(_db, "CollectionTab");
                 if (!_infoCollectionTab.equals(_existingCollectionTab)) {
-                    return new q.b(false, "CollectionTab(com.ab.apiclient.database.CollectionTab).\n Expected:\n" + _infoCollectionTab + "\n Found:\n" + _existingCollectionTab);
+                    return new RoomOpenHelper.ValidationResult(false, "CollectionTab(com.ab.apiclient.database.CollectionTab).\n Expected:\n" + _infoCollectionTab + "\n Found:\n" + _existingCollectionTab);
                 }
-                HashMap<String, d.v.v.b.a> _columnsApiRequestTab = new HashMap<>(3);
-                _columnsApiRequestTab.put("id", new d.v.v.b.a("id", "INTEGER", true, 1, null, 1));
-                _columnsApiRequestTab.put("data", new d.v.v.b.a("data", "TEXT", false, 0, null, 1));
-                _columnsApiRequestTab.put("collection_id", new d.v.v.b.a("collection_id", "INTEGER", true, 0, null, 1));
-                HashSet<d.v.v.b.b_2> _foreignKeysApiRequestTab = new HashSet<>(0);
-                HashSet<d.v.v.b.d_2> _indicesApiRequestTab = new HashSet<>(0);
-                d.v.v.b _infoApiRequestTab = new d.v.v.b("ApiRequestTab", _columnsApiRequestTab, _foreignKeysApiRequestTab, _indicesApiRequestTab);
-                d.v.v.b _existingApiRequestTab = d.v.v.b.a(_db, "ApiRequestTab");
+                HashMap<String, TableInfo.Column> _columnsApiRequestTab = new HashMap<>(3);
+                _columnsApiRequestTab.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsApiRequestTab.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
+                _columnsApiRequestTab.put("collection_id", new TableInfo.Column("collection_id", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysApiRequestTab = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesApiRequestTab = new HashSet<>(0);
+                TableInfo _infoApiRequestTab = new TableInfo("ApiRequestTab", _columnsApiRequestTab, _foreignKeysApiRequestTab, _indicesApiRequestTab);
+                TableInfo _existingApiRequestTab = TableInfo.read(_db, "ApiRequestTab");
                 if (!_infoApiRequestTab.equals(_existingApiRequestTab)) {
-                    return new q.b(false, "ApiRequestTab(com.ab.apiclient.database.ApiRequestTab).\n Expected:\n" + _infoApiRequestTab + "\n Found:\n" + _existingApiRequestTab);
+                    return new RoomOpenHelper.ValidationResult(false, "ApiRequestTab(com.ab.apiclient.database.ApiRequestTab).\n Expected:\n" + _infoApiRequestTab + "\n Found:\n" + _existingApiRequestTab);
                 }
                 // Reached only when all three tables match.
-                return new q.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "22f7436b9eb301de1e7a441add448938", "b50070d269d8929fc5216687cafab2b8");
-        Context context = configuration.b;
-        String id = configuration.c;
-        // A null context fails with IllegalArgumentException and never reaches configuration.a.
+        Context context = configuration.context;
+        String id = configuration.name;
+        // A null context fails with IllegalArgumentException and never reaches configuration.sqliteOpenHelperFactory.
         if (context != null) {
-            return configuration.a.a(new d.x.a.c_2.b(context, id, _openCallback, false));
+            return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, id, _openCallback, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public List<d.v.u.b> g(Map<Class<? extends d.v.u.a>, d.v.u.a> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // Returns an empty fixed-size list, so adding to it throws UnsupportedOperationException.
-        return Arrays.asList(new d.v.u.b[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends d.v.u.a>> h() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> i() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // AppDao is registered with an empty list.
         _typeConvertersMap.put(AppDao.class, Collections.emptyList());

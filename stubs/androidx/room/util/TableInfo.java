@@ -1,8 +1,10 @@
-// Stand-in for androidx.room.util TableInfo (d.v.v.b) with Column (b.a), ForeignKey (b.b_2) and Index (b.d_2): a table's
-// schema, either as the app expects it or as read from the database file, so the two can be compared.
-package d.v.v;
+// Stand-in for androidx.room.util TableInfo with Column, ForeignKey and Index: a table's schema, either as the app
+// expects it or as read from the database file, so the two can be compared.
+package androidx.room.util;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,34 +16,34 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class b {
+public class TableInfo {
     public final String name;
-    public final Map<String, a> columns;
-    public final Set<b_2> foreignKeys;
-    public final Set<d_2> indices;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
+    public final Set<Index> indices;
 
-    public b(String name, Map<String, a> columns, Set<b_2> foreignKeys, Set<d_2> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
         this.indices = indices;
     }
 
-    /** read: the schema of table tableName as the database file holds it. */
-    public static b a(d.x.a.b db, String tableName) {
-        Map<String, a> columns = new HashMap<>();
+    /** The schema of table tableName as the database file holds it. */
+    public static TableInfo read(SupportSQLiteDatabase db, String tableName) {
+        Map<String, Column> columns = new HashMap<>();
         try (Cursor c = db.query("SELECT name, type, \"notnull\", pk, dflt_value FROM pragma_table_info(?)", new Object[]{tableName})) {
             while (c.moveToNext()) {
-                columns.put(c.getString(0), new a(c.getString(0), c.getString(1), c.getInt(2) != 0, c.getInt(3), c.getString(4), 2));
+                columns.put(c.getString(0), new Column(c.getString(0), c.getString(1), c.getInt(2) != 0, c.getInt(3), c.getString(4), 2));
             }
         }
         // One foreign key may span several columns: its rows share an id and are ordered by seq.
-        Map<Integer, b_2> byId = new TreeMap<>();
+        Map<Integer, ForeignKey> byId = new TreeMap<>();
         try (Cursor c = db.query("SELECT id, \"table\", \"from\", \"to\", on_delete, on_update FROM pragma_foreign_key_list(?) ORDER BY id, seq", new Object[]{tableName})) {
             while (c.moveToNext()) {
-                b_2 key = byId.get(c.getInt(0));
+                ForeignKey key = byId.get(c.getInt(0));
                 if (key == null) {
-                    key = new b_2(c.getString(1), c.getString(4), c.getString(5), new ArrayList<>(), new ArrayList<>());
+                    key = new ForeignKey(c.getString(1), c.getString(4), c.getString(5), new ArrayList<>(), new ArrayList<>());
                     byId.put(c.getInt(0), key);
                 }
                 key.columnNames.add(c.getString(2));
@@ -49,7 +51,7 @@ public class b {
             }
         }
         // Only indices made with CREATE INDEX (origin 'c'), not those SQLite adds for UNIQUE or PRIMARY KEY.
-        Set<d_2> indices = new HashSet<>();
+        Set<Index> indices = new HashSet<>();
         try (Cursor c = db.query("SELECT name, \"unique\" FROM pragma_index_list(?) WHERE origin = ?", new Object[]{tableName, "c"})) {
             while (c.moveToNext()) {
                 List<String> indexColumns = new ArrayList<>();
@@ -58,18 +60,18 @@ public class b {
                         indexColumns.add(ic.getString(0));
                     }
                 }
-                indices.add(new d_2(c.getString(0), c.getInt(1) != 0, indexColumns));
+                indices.add(new Index(c.getString(0), c.getInt(1) != 0, indexColumns));
             }
         }
-        return new b(tableName, columns, new HashSet<>(byId.values()), indices);
+        return new TableInfo(tableName, columns, new HashSet<>(byId.values()), indices);
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof b)) {
+        if (!(o instanceof TableInfo)) {
             return false;
         }
-        b other = (b) o;
+        TableInfo other = (TableInfo) o;
         return name.equals(other.name) && columns.equals(other.columns)
                 && foreignKeys.equals(other.foreignKeys) && indices.equals(other.indices);
     }
@@ -84,8 +86,7 @@ public class b {
         return "TableInfo{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys + ", indices=" + indices + "}";
     }
 
-    /** TableInfo.Column */
-    public static class a {
+    public static class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
@@ -95,7 +96,7 @@ public class b {
         public final String affinity;
 
         /** createdFrom: 1 = from the app's entity, 2 = read from the database file; not compared. */
-        public a(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
@@ -124,10 +125,10 @@ public class b {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a)) {
+            if (!(o instanceof Column)) {
                 return false;
             }
-            a other = (a) o;
+            Column other = (Column) o;
             return name.equals(other.name) && affinity.equals(other.affinity) && notNull == other.notNull
                     && primaryKeyPosition == other.primaryKeyPosition && Objects.equals(defaultValue, other.defaultValue);
         }
@@ -144,15 +145,14 @@ public class b {
         }
     }
 
-    /** TableInfo.ForeignKey */
-    public static class b_2 {
+    public static class ForeignKey {
         public final String referenceTable;
         public final String onDelete;
         public final String onUpdate;
         public final List<String> columnNames;
         public final List<String> referenceColumnNames;
 
-        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+        public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
             this.referenceTable = referenceTable;
             this.onDelete = onDelete;
             this.onUpdate = onUpdate;
@@ -162,10 +162,10 @@ public class b {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof b_2)) {
+            if (!(o instanceof ForeignKey)) {
                 return false;
             }
-            b_2 other = (b_2) o;
+            ForeignKey other = (ForeignKey) o;
             return referenceTable.equals(other.referenceTable) && onDelete.equals(other.onDelete) && onUpdate.equals(other.onUpdate)
                     && columnNames.equals(other.columnNames) && referenceColumnNames.equals(other.referenceColumnNames);
         }
@@ -182,13 +182,12 @@ public class b {
         }
     }
 
-    /** TableInfo.Index */
-    public static class d_2 {
+    public static class Index {
         public final String name;
         public final boolean unique;
         public final List<String> columns;
 
-        public d_2(String name, boolean unique, List<String> columns) {
+        public Index(String name, boolean unique, List<String> columns) {
             this.name = name;
             this.unique = unique;
             this.columns = columns;
@@ -196,10 +195,10 @@ public class b {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof d_2)) {
+            if (!(o instanceof Index)) {
                 return false;
             }
-            d_2 other = (d_2) o;
+            Index other = (Index) o;
             return name.equals(other.name) && unique == other.unique && columns.equals(other.columns);
         }
 

@@ -1,5 +1,5 @@
-// Stand-in for androidx.sqlite SupportSQLiteDatabase (d.x.a.b): the open database, over android.database.sqlite.SQLiteDatabase.
-package d.x.a;
+// Stand-in for androidx.sqlite SupportSQLiteDatabase: the open database, over android.database.sqlite.SQLiteDatabase.
+package androidx.sqlite.db;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -7,10 +7,10 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public class b {
+public class SupportSQLiteDatabase {
     public final SQLiteDatabase database;
 
-    public b(SQLiteDatabase database) {
+    public SupportSQLiteDatabase(SQLiteDatabase database) {
         this.database = database;
     }
 

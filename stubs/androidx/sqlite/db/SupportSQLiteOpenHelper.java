@@ -1,16 +1,16 @@
-// Stand-in for androidx.sqlite SupportSQLiteOpenHelper (d.x.a.c_2) with its Configuration (c_2.b), Callback and
-// Factory: opens the database file through android.database.sqlite.SQLiteOpenHelper and hands every event to the Callback.
-package d.x.a;
+// Stand-in for androidx.sqlite SupportSQLiteOpenHelper with its Configuration, Callback and Factory: opens the database
+// file through android.database.sqlite.SQLiteOpenHelper and hands every event to the Callback.
+package androidx.sqlite.db;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public class c_2 {
+public class SupportSQLiteOpenHelper {
     private final SQLiteOpenHelper helper;
-    private d.x.a.b wrapped;
+    private SupportSQLiteDatabase wrapped;
 
-    public c_2(b configuration) {
+    public SupportSQLiteOpenHelper(Configuration configuration) {
         Callback callback = configuration.callback;
         helper = new SQLiteOpenHelper(configuration.context, configuration.name, null, callback.version) {
             @Override
@@ -31,32 +31,31 @@ public class c_2 {
     }
 
     /** Opens the database on first use (running the Callback) and returns it. */
-    public synchronized d.x.a.b getWritableDatabase() {
+    public synchronized SupportSQLiteDatabase getWritableDatabase() {
         return wrap(helper.getWritableDatabase());
     }
 
-    private synchronized d.x.a.b wrap(SQLiteDatabase db) {
+    private synchronized SupportSQLiteDatabase wrap(SQLiteDatabase db) {
         if (wrapped == null || wrapped.database != db) {
-            wrapped = new d.x.a.b(db);
+            wrapped = new SupportSQLiteDatabase(db);
         }
         return wrapped;
     }
 
-    /** SupportSQLiteOpenHelper.Configuration. */
-    public static class b {
+    public static class Configuration {
         public final Context context;
         public final String name;
         public final Callback callback;
 
         /** The app never asks for the no-backup folder (useNoBackupDirectory is false). */
-        public b(Context context, String name, Callback callback, boolean useNoBackupDirectory) {
+        public Configuration(Context context, String name, Callback callback, boolean useNoBackupDirectory) {
             this.context = context;
             this.name = name;
             this.callback = callback;
         }
     }
 
-    /** SupportSQLiteOpenHelper.Callback: the schema version and the open events. */
+    /** The schema version and the open events. */
     public abstract static class Callback {
         public final int version;
 
@@ -64,15 +63,14 @@ public class c_2 {
             this.version = version;
         }
 
-        public abstract void onCreate(d.x.a.b db);
+        public abstract void onCreate(SupportSQLiteDatabase db);
 
-        public abstract void onUpgrade(d.x.a.b db, int oldVersion, int newVersion);
+        public abstract void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
 
-        public abstract void onOpen(d.x.a.b db);
+        public abstract void onOpen(SupportSQLiteDatabase db);
     }
 
-    /** SupportSQLiteOpenHelper.Factory. */
     public interface Factory {
-        c_2 a(b configuration);
+        SupportSQLiteOpenHelper create(Configuration configuration);
     }
 }

@@ -1,17 +1,18 @@
-// Stand-in for androidx.room RoomOpenHelper (d.v.q) with its Delegate (q.a) and ValidationResult (q.b): creates the
+// Stand-in for androidx.room RoomOpenHelper with its Delegate and ValidationResult: creates the
 // tables of a new database file and, on every open, checks the schema and the identity hash before handing over.
-package d.v;
+package androidx.room;
 
 import android.database.Cursor;
 
-import d.x.a.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public class q extends c_2.Callback {
-    private final a delegate;
+public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
+    private final Delegate delegate;
     private final String identityHash;
     private final String legacyHash;
 
-    public q(g_2 configuration, a delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         super(delegate.version);
         this.delegate = delegate;
         this.identityHash = identityHash;
@@ -19,20 +20,20 @@ public class q extends c_2.Callback {
     }
 
     @Override
-    public void onCreate(d.x.a.b db) {
-        delegate.a(db);
-        delegate.c(db);
+    public void onCreate(SupportSQLiteDatabase db) {
+        delegate.createAllTables(db);
+        delegate.onCreate(db);
     }
 
     @Override
-    public void onUpgrade(d.x.a.b db, int oldVersion, int newVersion) {
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         // The schema has only ever had version 1, so no migration exists.
         throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion + " was required but not found.");
     }
 
     @Override
-    public void onOpen(d.x.a.b db) {
-        b result = delegate.g(db);
+    public void onOpen(SupportSQLiteDatabase db) {
+        ValidationResult result = delegate.onValidateSchema(db);
         if (!result.isValid) {
             throw new IllegalStateException("The database schema does not match the app: " + result.expectedFoundMsg);
         }
@@ -45,45 +46,37 @@ public class q extends c_2.Callback {
         if (!identityHash.equals(found) && !legacyHash.equals(found)) {
             throw new IllegalStateException("The database identity hash " + found + " does not match " + identityHash + ".");
         }
-        delegate.d(db);
+        delegate.onOpen(db);
     }
 
-    /** RoomOpenHelper.Delegate: the generated class's table code. */
-    public abstract static class a {
+    /** The generated class's table code. */
+    public abstract static class Delegate {
         public final int version;
 
-        public a(int version) {
+        public Delegate(int version) {
             this.version = version;
         }
 
-        /** createAllTables */
-        public abstract void a(d.x.a.b db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
-        /** dropAllTables */
-        public abstract void b(d.x.a.b db);
+        public abstract void dropAllTables(SupportSQLiteDatabase db);
 
-        /** onCreate */
-        public abstract void c(d.x.a.b db);
+        public abstract void onCreate(SupportSQLiteDatabase db);
 
-        /** onOpen */
-        public abstract void d(d.x.a.b db);
+        public abstract void onOpen(SupportSQLiteDatabase db);
 
-        /** onPreMigrate */
-        public abstract void e(d.x.a.b db);
+        public abstract void onPreMigrate(SupportSQLiteDatabase db);
 
-        /** onPostMigrate */
-        public abstract void f(d.x.a.b db);
+        public abstract void onPostMigrate(SupportSQLiteDatabase db);
 
-        /** onValidateSchema */
-        public abstract b g(d.x.a.b db);
+        public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
     }
 
-    /** RoomOpenHelper.ValidationResult */
-    public static class b {
+    public static class ValidationResult {
         public final boolean isValid;
         public final String expectedFoundMsg;
 
-        public b(boolean isValid, String expectedFoundMsg) {
+        public ValidationResult(boolean isValid, String expectedFoundMsg) {
             this.isValid = isValid;
             this.expectedFoundMsg = expectedFoundMsg;
         }

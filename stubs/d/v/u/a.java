@@ -1,5 +1,0 @@
-// Stand-in for androidx.room.migration AutoMigrationSpec (d.v.u.a). The app declares none.
-package d.v.u;
-
-public interface a {
-}
