@@ -1,8 +1,8 @@
 // Stand-in for androidx.databinding DataBindingUtil: inflates a layout, or sets it as an activity's content, and asks
 // the binder mappers for the layout's binding. The mappers are the app's own, app.ui.LayoutBinderMapper (named
-// directly, as the library's generated mapper names it), then those it lists in a(); the first binding found is
-// returned. The app sets no DataBindingComponent, so null is passed on. The app's layouts have a single root view and
-// it inflates them without attaching them, so the root view is the one bound.
+// directly, as the library's generated mapper names it), then those it lists in collectDependencies(); the first
+// binding found is returned. The app sets no DataBindingComponent, so null is passed on. The app's layouts have a
+// single root view and it inflates them without attaching them, so the root view is the one bound.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -14,15 +14,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBindingUtil {
-    private static final List<d.l.b> sMappers = new ArrayList<>();
+    private static final List<DataBinderMapper> sMappers = new ArrayList<>();
 
     static {
         addMapper(new app.ui.LayoutBinderMapper());
     }
 
-    private static void addMapper(d.l.b mapper) {
+    private static void addMapper(DataBinderMapper mapper) {
         sMappers.add(mapper);
-        for (d.l.b dependency : mapper.a()) {
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
             addMapper(dependency);
         }
     }
@@ -40,8 +40,8 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View root, int layoutId) {
-        for (d.l.b mapper : sMappers) {
-            ViewDataBinding binding = mapper.b(null, root, layoutId);
+        for (DataBinderMapper mapper : sMappers) {
+            ViewDataBinding binding = mapper.getDataBinder(null, root, layoutId);
             if (binding != null) {
                 return (T) binding;
             }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding ViewDataBinding: holds the root view of a bound layout, finds the layout's views
-// for the generated binding classes (f = mapBindings) and runs their pending bindings on the main thread after
-// h() (requestRebind). a() = executeBindings and c() = hasPendingBindings are the binding classes' own.
+// for the generated binding classes (mapBindings) and runs their pending bindings on the main thread after
+// requestRebind(). executeBindings() and hasPendingBindings() are the binding classes' own.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -19,8 +19,8 @@ public abstract class ViewDataBinding {
         synchronized (this) {
             mPendingRebind = false;
         }
-        if (c()) {
-            a();
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     };
 
@@ -32,14 +32,12 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    /** executeBindings. */
-    protected abstract void a();
+    protected abstract void executeBindings();
 
-    /** hasPendingBindings. */
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
 
-    /** requestRebind: runs the pending bindings once, on the main thread. */
-    protected void h() {
+    /** Runs the pending bindings once, on the main thread. */
+    protected void requestRebind() {
         synchronized (this) {
             if (mPendingRebind) {
                 return;
@@ -50,11 +48,11 @@ public abstract class ViewDataBinding {
     }
 
     /**
-     * mapBindings: walks the layout depth first and fills numBindings slots. The root's "layout/<name>_<N>" tag gives
+     * Walks the layout depth first and fills numBindings slots. The root's "layout/<name>_<N>" tag gives
      * it slot N; a view tagged "binding_<N>" takes slot N; any other view takes the slot viewsWithIds gives its id.
      * The first view found for a slot keeps it.
      */
-    protected static Object[] f(d.l.d_2 bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -15,14 +16,14 @@ public class AboutBinding extends AboutBase {
     public long dirtyFlags;
     public final ScrollView rootScroll;
 
-    public AboutBinding(d.l.d_2 component, View root) {
+    public AboutBinding(DataBindingComponent component, View root) {
         // 4 covers slots 0 to 3: the root scroll view at 0 and the three ids registered in
         // sViewsWithIds.
-        this(component, root, ViewDataBinding.f(component, root, 4, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sViewsWithIds));
     }
 
     // Receives the layout's views, indexed as registered in sViewsWithIds.
-    private AboutBinding(d.l.d_2 component, View root, Object[] bindings) {
+    private AboutBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Casts follow the super parameter order, the reverse of index order: 3 tvCheckForUpdate,
         // 2 tvPolicy, 1 tvVersion.
         super(component, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
@@ -31,18 +32,18 @@ public class AboutBinding extends AboutBase {
         this.rootScroll = (ScrollView) bindings[0];
         this.rootScroll.setTag(null);
 
-        root.setTag(d.l.g.a.dataBinding, this);
-        // Replaces the -1 set above; c() treats any nonzero value as pending.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Replaces the -1 set above; hasPendingBindings() treats any nonzero value as pending.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        h();
+        requestRebind();
     }
 
     // Clears the pending-binding flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -50,7 +51,7 @@ public class AboutBinding extends AboutBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

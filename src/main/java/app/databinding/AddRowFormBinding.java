@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -18,13 +19,13 @@ public class AddRowFormBinding extends AddRowFormBase  {
     public final CardView rootCard;
     public long dirtyFlags;
 
-    public AddRowFormBinding(d.l.d_2 component, View root) {
+    public AddRowFormBinding(DataBindingComponent component, View root) {
         // 7 covers slots 0 to 6: the root card at 0 and the six ids registered in sViewsWithIds.
-        this(component, root, ViewDataBinding.f(component, root, 7, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, sViewsWithIds));
     }
 
     // Receives the layout's views, indexed as registered in sViewsWithIds.
-    private AddRowFormBinding(d.l.d_2 component, View root, Object[] bindings) {
+    private AddRowFormBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Casts follow the super parameter order, not index order: 6 btnAdd, 3 btnRemove, 1 etKey,
         // 4 etValue, 2 spType, 5 tvSelectFile.
         super(component, root, 0, (TextView) bindings[6], (AppCompatImageView) bindings[3], (AppCompatEditText) bindings[1], (AppCompatEditText) bindings[4], (AppCompatSpinner) bindings[2], (TextView) bindings[5]);
@@ -33,17 +34,17 @@ public class AddRowFormBinding extends AddRowFormBase  {
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
 
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        h();
+        requestRebind();
     }
 
     // Clears the pending-binding flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -51,7 +52,7 @@ public class AddRowFormBinding extends AddRowFormBase  {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

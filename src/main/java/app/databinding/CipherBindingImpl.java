@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -33,12 +34,12 @@ public class CipherBindingImpl extends CipherBinding {
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public CipherBindingImpl(d.l.d_2 bindingComponent, View root) {
+    public CipherBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root at 0 plus twelve listed views. Adding a view means a new id entry and
         // a higher count.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
-    private CipherBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private CipherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow CipherBinding's parameter order, not slot order. For example, buttonDecrypt
         // reads slot 11 and buttonEncrypt reads slot 10. A slot holding a different view class
         // throws ClassCastException here.
@@ -58,17 +59,18 @@ public class CipherBindingImpl extends CipherBinding {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(d.l.g.a.dataBinding, this);
-        // Set to 1 under the lock before h(), so c() returns true until a() resets it.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Set to 1 under the lock before requestRebind(), so hasPendingBindings() returns true
+        // until executeBindings() resets it.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // Clears the dirty flags; the layout has no variables to bind.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -76,7 +78,7 @@ public class CipherBindingImpl extends CipherBinding {
 
     // Whether a rebind is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

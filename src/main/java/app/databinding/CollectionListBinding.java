@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,34 +19,35 @@ public class CollectionListBinding extends CollectionListBase {
     public final RelativeLayout rootRelative;
     public long dirtyFlags;
 
-    public CollectionListBinding(d.l.d_2 component, View root) {
+    public CollectionListBinding(DataBindingComponent component, View root) {
         // 5 covers slots 0 to 4: the root layout at 0 and the four ids registered in
         // sViewsWithIds.
-        this(component, root, ViewDataBinding.f(component, root, 5, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sViewsWithIds));
     }
 
     // Receives the layout's views, indexed as registered in sViewsWithIds.
-    private CollectionListBinding(d.l.d_2 component, View root, Object[] bindings) {
+    private CollectionListBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Casts follow the super parameter order, the reverse of index order: 4 adView, 3
         // progressBar, 2 rvCollection, 1 tvEmpty.
         super(component, root, 0, (AdView) bindings[4], (ProgressBar) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[1]);
-        // -1 sets every bit, so c() reports pending from here until the locked write below sets 1.
+        // -1 sets every bit, so hasPendingBindings() reports pending from here until the locked
+        // write below sets 1.
         this.dirtyFlags = -1;
 
         this.rootRelative = (RelativeLayout) bindings[0];
         this.rootRelative.setTag(null);
 
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        h();
+        requestRebind();
     }
 
     // Clears the pending-binding flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -53,7 +55,7 @@ public class CollectionListBinding extends CollectionListBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -25,11 +26,11 @@ public class DrawerBindingImpl extends DrawerBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public DrawerBindingImpl(d.l.d_2 bindingComponent, View root) {
+    public DrawerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots, indexes 0 through 7.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
-    private DrawerBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private DrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[3]
@@ -44,17 +45,18 @@ public class DrawerBindingImpl extends DrawerBinding {
         // root afterwards is kept apart.
         this.drawerLayout.setTag(null);
         this.frameContent.setTag(null);
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Set under the lock before h(), so c() reports a pending rebind until a() resets it.
+            // Set under the lock before requestRebind(), so hasPendingBindings() reports a pending
+            // rebind until executeBindings() resets it.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // Clears the dirty flags; the layout has no variables to bind.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -62,7 +64,7 @@ public class DrawerBindingImpl extends DrawerBinding {
 
     // Whether a rebind is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -16,14 +17,14 @@ public class EditCollectionDialogBinding extends EditCollectionDialogBase {
     public long dirtyFlags;
     public final LinearLayout rootLayout;
 
-    public EditCollectionDialogBinding(d.l.d_2 component, View root) {
+    public EditCollectionDialogBinding(DataBindingComponent component, View root) {
         // 4 covers slots 0 to 3: the root layout at 0 and the three ids registered in
         // sViewsWithIds.
-        this(component, root, ViewDataBinding.f(component, root, 4, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sViewsWithIds));
     }
 
     // Receives the layout's views, indexed as registered in sViewsWithIds.
-    private EditCollectionDialogBinding(d.l.d_2 component, View root, Object[] bindings) {
+    private EditCollectionDialogBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Casts follow the super parameter order, not index order: 2 btnCancel, 3 btnOk, 1
         // etCollection.
         super(component, root, 0, (Button) bindings[2], (Button) bindings[3], (EditText) bindings[1]);
@@ -33,17 +34,17 @@ public class EditCollectionDialogBinding extends EditCollectionDialogBase {
         // Clears only the plain tag; the keyed tag set next is a separate slot.
         this.rootLayout.setTag(null);
 
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        h();
+        requestRebind();
     }
 
     // Clears the pending-binding flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -51,7 +52,7 @@ public class EditCollectionDialogBinding extends EditCollectionDialogBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -20,11 +21,11 @@ public class EditLinkDialogBindingImpl extends EditLinkDialogBinding  {
 	public final LinearLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public EditLinkDialogBindingImpl(d.l.d_2 bindingComponent, View root) {
+	public EditLinkDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 4 covers slots 0 to 3: root 0, etLink 1, btnCancel 2, btnOk 3.
-		this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, VIEW_IDS));
 	}
-	private EditLinkDialogBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+	private EditLinkDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (android.widget.Button) bindings[2]
 			, (android.widget.Button) bindings[3]
@@ -34,26 +35,26 @@ public class EditLinkDialogBindingImpl extends EditLinkDialogBinding  {
 		// throw ClassCastException.
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(d.l.g.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// 标记为待绑定并请求重新绑定
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	/**
-	 * Resets the flags to 0 under this binding's lock, which c() also takes.
+	 * Resets the flags to 0 under this binding's lock, which hasPendingBindings() also takes.
 	 */
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags = 0x0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;

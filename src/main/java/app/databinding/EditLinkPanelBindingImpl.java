@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -20,12 +21,12 @@ public class EditLinkPanelBindingImpl extends EditLinkPanelBinding  {
 	public final LinearLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public EditLinkPanelBindingImpl(d.l.d_2 bindingComponent, View root) {
+	public EditLinkPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 4 covers slots 0 to 3: root 0, etLink 1, btnCancel 2, btnOk 3. The count must stay one
 		// above the highest index.
-		this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, VIEW_IDS));
 	}
-	private EditLinkPanelBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+	private EditLinkPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// btnCancel and btnOk share the Button type, so swapping slots 2 and 3 would compile and
 		// wire the buttons backwards.
 		super(bindingComponent, root, 0
@@ -35,23 +36,23 @@ public class EditLinkPanelBindingImpl extends EditLinkPanelBinding  {
 			);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(d.l.g.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// 标记为待绑定并请求重新绑定
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags = 0x0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;

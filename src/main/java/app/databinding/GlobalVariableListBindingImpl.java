@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -21,17 +22,18 @@ public class GlobalVariableListBindingImpl extends GlobalVariableListBinding {
         sViewsWithIds.put(R.id.tvEmpty, 3);
     }
     /**
-     * Starts with every bit set. The constructor replaces it with 1, and a() clears it to 0.
+     * Starts with every bit set. The constructor replaces it with 1, and executeBindings() clears
+     * it to 0.
      */
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public GlobalVariableListBindingImpl(d.l.d_2 bindingComponent, View root) {
+    public GlobalVariableListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the slot count, one more than the highest index used (3). It must grow with any new
         // slot.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
-    private GlobalVariableListBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private GlobalVariableListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.FrameLayout) bindings[1]
@@ -44,18 +46,18 @@ public class GlobalVariableListBindingImpl extends GlobalVariableListBinding {
         this.frameLayout.setTag(null);
         // The keyed tag is stored apart from the plain tags cleared above, so clearing those
         // leaves it in place.
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Set under the same lock that c() reads, before h() runs, so c() reports a pending
-            // rebind until a() clears it.
+            // Set under the same lock that hasPendingBindings() reads, before requestRebind() runs,
+            // so hasPendingBindings() reports a pending rebind until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // Clears the dirty flags; the layout has no variables to bind.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -63,7 +65,7 @@ public class GlobalVariableListBindingImpl extends GlobalVariableListBinding {
 
     // Whether a rebind is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

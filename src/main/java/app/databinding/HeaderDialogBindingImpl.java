@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -20,15 +21,15 @@ public class HeaderDialogBindingImpl extends HeaderDialogBinding  {
 	}
 	public final LinearLayout rootLayout;
 	/**
-	 * The constructor sets this to 1 before h() runs, so -1 only lasts until then.
+	 * The constructor sets this to 1 before requestRebind() runs, so -1 only lasts until then.
 	 */
 	public long mDirtyFlags = -1L;
 
-	public HeaderDialogBindingImpl(d.l.d_2 bindingComponent, View root) {
+	public HeaderDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 5 covers slots 0 to 4: the root at 0, and etKey, etValue, btnCancel and btnOk at 1 to 4.
-		this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 5, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEW_IDS));
 	}
-	private HeaderDialogBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+	private HeaderDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (android.widget.Button) bindings[3]
 			, (android.widget.Button) bindings[4]
@@ -37,27 +38,27 @@ public class HeaderDialogBindingImpl extends HeaderDialogBinding  {
 			);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(d.l.g.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// 标记为待绑定并请求重新绑定
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	/**
-	 * Clears every dirty bit under the same lock c() reads, so c() returns false until the flag is
-	 * set again.
+	 * Clears every dirty bit under the same lock hasPendingBindings() reads, so
+	 * hasPendingBindings() returns false until the flag is set again.
 	 */
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags = 0x0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;

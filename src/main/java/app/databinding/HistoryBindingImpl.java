@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -21,11 +22,11 @@ public class HistoryBindingImpl extends HistoryBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public HistoryBindingImpl(d.l.d_2 bindingComponent, View root) {
+    public HistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots, indexes 0 through 4.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private HistoryBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private HistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.gms.ads.AdView) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
@@ -36,17 +37,17 @@ public class HistoryBindingImpl extends HistoryBinding {
         // layoutRoot, from slot 0, has its plain tag cleared. There is no separate rootLayout
         // field.
         this.layoutRoot.setTag(null);
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Set to 1 under the lock that c() takes, before h() runs.
+            // Set to 1 under the lock that hasPendingBindings() takes, before requestRebind() runs.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // Clears the dirty flags; the layout has no variables to bind.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -54,7 +55,7 @@ public class HistoryBindingImpl extends HistoryBinding {
 
     // Whether a rebind is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -29,11 +30,11 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public HistoryItemBindingImpl(d.l.d_2 bindingComponent, View root) {
+    public HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot index (4).
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private HistoryItemBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order: imageRemove comes first but reads slot 4.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
@@ -43,17 +44,18 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(d.l.g.a.dataBinding, this);
-        // Set to 1 under the lock c() uses, so c() returns true from here until a() resets it.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Set to 1 under the lock hasPendingBindings() uses, so hasPendingBindings() returns true
+        // from here until executeBindings() resets it.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // Clears the dirty flags; the layout has no variables to bind.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -61,7 +63,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
 
     // Whether a rebind is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

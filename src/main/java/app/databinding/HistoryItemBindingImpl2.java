@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -21,11 +22,11 @@ public class HistoryItemBindingImpl2 extends HistoryItemBinding2  {
 	public final ConstraintLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public HistoryItemBindingImpl2(d.l.d_2 bindingComponent, View root) {
+	public HistoryItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
 		// 5 covers slots 0 to 4: root 0, tvMethod 1, tvDateTime 2, tvUrl 3, imgMore 4.
-		this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 5, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEW_IDS));
 	}
-	private HistoryItemBindingImpl2(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+	private HistoryItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments follow the superclass order imgMore, tvDateTime, tvMethod, tvUrl, so the slots
 		// run 4, 2, 1, 3. The three TextView slots can be swapped without a compile error.
 		super(bindingComponent, root, 0
@@ -36,23 +37,23 @@ public class HistoryItemBindingImpl2 extends HistoryItemBinding2  {
 			);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(d.l.g.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// 标记为待绑定并请求重新绑定
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags = 0x0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;

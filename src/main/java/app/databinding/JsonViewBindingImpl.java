@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -30,16 +31,17 @@ public class JsonViewBindingImpl extends JsonViewBinding {
         sViewsWithIds.put(R.id.btnModify, 12);
     }
     /**
-     * Starts with all bits set. After that, only the constructor (to 1) and a() (to 0) change it.
+     * Starts with all bits set. After that, only the constructor (to 1) and executeBindings() (to
+     * 0) change it.
      */
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public JsonViewBindingImpl(d.l.d_2 bindingComponent, View root) {
+    public JsonViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the highest slot index (12) plus one.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
-    private JsonViewBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private JsonViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // scrollMain is read from slot 3, the llMain entry, and jsonView from slot 4. Each cast
         // type must match the view found in that slot.
         super(bindingComponent, root, 0
@@ -59,18 +61,18 @@ public class JsonViewBindingImpl extends JsonViewBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Only the root's plain tag is cleared. View stores the keyed tag set next separately.
         this.rootLayout.setTag(null);
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // This locked write pairs with the locked read in c(). h() is called with the flag
-            // already at 1.
+            // This locked write pairs with the locked read in hasPendingBindings(). requestRebind()
+            // is called with the flag already at 1.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // Clears the dirty flags; the layout has no variables to bind.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -78,7 +80,7 @@ public class JsonViewBindingImpl extends JsonViewBinding {
 
     // Whether a rebind is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -17,13 +18,13 @@ public class KeyValueRowBinding extends KeyValueRowBase {
     public final CardView rootCard;
     public long dirtyFlags;
 
-    public KeyValueRowBinding(d.l.d_2 component, View root) {
+    public KeyValueRowBinding(DataBindingComponent component, View root) {
         // 6 covers slots 0 to 5: the root card at 0 and the five ids registered in sViewsWithIds.
-        this(component, root, ViewDataBinding.f(component, root, 6, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sViewsWithIds));
     }
 
     // Receives the layout's views, indexed as registered in sViewsWithIds.
-    private KeyValueRowBinding(d.l.d_2 component, View root, Object[] bindings) {
+    private KeyValueRowBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Casts follow the super parameter order, not index order: 2 etKey, 4 etValue, 3 iconDown,
         // 5 imgRemove, 1 llH.
         super(component, root, 0, (EditText) bindings[2], (EditText) bindings[4], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (LinearLayout) bindings[1]);
@@ -32,19 +33,19 @@ public class KeyValueRowBinding extends KeyValueRowBase {
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
 
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Every read and write of dirtyFlags holds this instance's lock; keep new accesses inside
         // such a block.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        h();
+        requestRebind();
     }
 
     // Clears the pending-binding flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -52,7 +53,7 @@ public class KeyValueRowBinding extends KeyValueRowBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

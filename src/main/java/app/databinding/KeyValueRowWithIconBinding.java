@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -17,13 +18,13 @@ public class KeyValueRowWithIconBinding extends KeyValueRowWithIconBase {
     public final CardView rootCard;
     public long dirtyFlags;
 
-    public KeyValueRowWithIconBinding(d.l.d_2 component, View root) {
+    public KeyValueRowWithIconBinding(DataBindingComponent component, View root) {
         // 7 covers slots 0 to 6: the root card at 0 and the six ids registered in sViewsWithIds.
-        this(component, root, ViewDataBinding.f(component, root, 7, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, sViewsWithIds));
     }
 
     // Receives the layout's views, indexed as registered in sViewsWithIds.
-    private KeyValueRowWithIconBinding(d.l.d_2 component, View root, Object[] bindings) {
+    private KeyValueRowWithIconBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Casts follow the super parameter order, not index order: 2 etKey, 4 etValue, 3 iconDown,
         // 5 iconDownVal, 6 imgRemove, 1 llH.
         super(component, root, 0, (AppCompatEditText) bindings[2], (AppCompatEditText) bindings[4], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (LinearLayout) bindings[1]);
@@ -32,18 +33,19 @@ public class KeyValueRowWithIconBinding extends KeyValueRowWithIconBase {
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
 
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        h();
+        requestRebind();
     }
 
     // Clears the pending-binding flags.
     @Override
-    public void a() {
-        // Uses the same lock as c(), so a concurrent check sees either the old flags or zero.
+    public void executeBindings() {
+        // Uses the same lock as hasPendingBindings(), so a concurrent check sees either the old
+        // flags or zero.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -51,7 +53,7 @@ public class KeyValueRowWithIconBinding extends KeyValueRowWithIconBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -19,11 +20,11 @@ public class LinkDialogBindingImpl extends LinkDialogBinding  {
 	public final LinearLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public LinkDialogBindingImpl(d.l.d_2 bindingComponent, View root) {
+	public LinkDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 3 covers slots 0 to 2: the root layout at 0, etLink at 1 and btnOk at 2.
-		this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 3, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, VIEW_IDS));
 	}
-	private LinkDialogBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+	private LinkDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// btnOk comes first to match the superclass parameter order, so slot 2 is read before slot
 		// 1.
 		super(bindingComponent, root, 0
@@ -32,26 +33,26 @@ public class LinkDialogBindingImpl extends LinkDialogBinding  {
 			);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(d.l.g.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// 标记为待绑定并请求重新绑定
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags = 0x0L;
 		}
 	}
 
 	/**
-	 * Returns true while any dirty bit is set. It reads under the lock a() uses.
+	 * Returns true while any dirty bit is set. It reads under the lock executeBindings() uses.
 	 */
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -19,37 +20,37 @@ public class LinkPanelBindingImpl extends LinkPanelBinding  {
 	}
 	public final LinearLayout rootLayout;
 	/**
-	 * The constructor sets this to 1 before h() runs, so -1 only lasts until then.
+	 * The constructor sets this to 1 before requestRebind() runs, so -1 only lasts until then.
 	 */
 	public long mDirtyFlags = -1L;
 
-	public LinkPanelBindingImpl(d.l.d_2 bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 3, VIEW_IDS));
+	public LinkPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, VIEW_IDS));
 	}
-	private LinkPanelBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+	private LinkPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (android.widget.Button) bindings[2]
 			, (android.widget.TextView) bindings[1]
 			);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(d.l.g.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// 标记为待绑定并请求重新绑定
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags = 0x0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -44,12 +45,12 @@ public class NotificationSendBindingImpl extends NotificationSendBinding {
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public NotificationSendBindingImpl(d.l.d_2 bindingComponent, View root) {
+    public NotificationSendBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 slots: the root plus twenty listed views. Keep this equal to the highest index plus
         // one.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 21, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sViewsWithIds));
     }
-    private NotificationSendBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationSendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow NotificationSendBinding's parameter order. For example, radioBoth is
         // slot 6 and radioNotification is slot 4. Mixing up slots within the four RadioButtons or
         // the two RecyclerViews raises no error.
@@ -78,17 +79,18 @@ public class NotificationSendBindingImpl extends NotificationSendBinding {
         // Only the root's plain tag is cleared. The keyed tag below is stored separately.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Written under the lock also taken by a() and c(), before h() runs.
+            // Written under the lock also taken by executeBindings() and hasPendingBindings(),
+            // before requestRebind() runs.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // Clears the dirty flags; the layout has no variables to bind.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -96,7 +98,7 @@ public class NotificationSendBindingImpl extends NotificationSendBinding {
 
     // Whether a rebind is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -25,16 +26,16 @@ public class RequestDialogBindingImpl extends RequestDialogBinding {
         sViewsWithIds.put(R.id.btnOk, 6);
     }
     /**
-     * -1 sets all bits. The constructor overwrites it with 1, and a() clears it to 0.
+     * -1 sets all bits. The constructor overwrites it with 1, and executeBindings() clears it to 0.
      */
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public RequestDialogBindingImpl(d.l.d_2 bindingComponent, View root) {
+    public RequestDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: index 0 for the root plus the six listed ids.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
-    private RequestDialogBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private RequestDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the type of its parameter position. The three EditText slots (4, 2,
         // 1) must keep this order, because a swap among them raises no error.
         super(bindingComponent, root, 0
@@ -47,17 +48,18 @@ public class RequestDialogBindingImpl extends RequestDialogBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(d.l.g.a.dataBinding, this);
-        // Marked dirty under the lock that c() also takes, before h() runs.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Marked dirty under the lock that hasPendingBindings() also takes, before requestRebind()
+        // runs.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // Clears the dirty flags; the layout has no variables to bind.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -65,7 +67,7 @@ public class RequestDialogBindingImpl extends RequestDialogBinding {
 
     // Whether a rebind is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -44,12 +45,12 @@ public class RequestFragmentBindingImpl extends RequestFragmentBinding  {
 	public final RelativeLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public RequestFragmentBindingImpl(d.l.d_2 bindingComponent, View root) {
+	public RequestFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 22 must exceed the highest slot read below: 1 to 21 come from VIEW_IDS and 0 is the
 		// root.
-		this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 22, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, VIEW_IDS));
 	}
-	private RequestFragmentBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+	private RequestFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments follow the superclass parameter order, so slots jump around (1, 21, 6, 17 and
 		// so on). Each cast throws ClassCastException if the layout changes that view's type.
 		super(bindingComponent, root, 0
@@ -77,23 +78,23 @@ public class RequestFragmentBindingImpl extends RequestFragmentBinding  {
 			);
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(d.l.g.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// 标记为待绑定并请求重新绑定
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags = 0x0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -29,11 +30,11 @@ public class ResponseFragmentBindingImpl extends ResponseFragmentBinding  {
 	}
 	public long mDirtyFlags = -1L;
 
-	public ResponseFragmentBindingImpl(d.l.d_2 bindingComponent, View root) {
+	public ResponseFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 11 covers slots 0 to 10: ten views at 1 to 10 and the root at 0.
-		this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 11, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, VIEW_IDS));
 	}
-	private ResponseFragmentBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+	private ResponseFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (com.google.android.gms.ads.AdView) bindings[10]
 			, (android.widget.FrameLayout) bindings[5]
@@ -50,23 +51,23 @@ public class ResponseFragmentBindingImpl extends ResponseFragmentBinding  {
 		// Uses the inherited rootLayout, which is already set because the super call ran first.
 		// Clearing its plain tag does not touch the keyed tag set on the next line.
 		this.rootLayout.setTag(null);
-		root.setTag(d.l.g.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// 标记为待绑定并请求重新绑定
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags = 0x0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;

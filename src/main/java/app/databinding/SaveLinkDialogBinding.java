@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -16,14 +17,14 @@ public class SaveLinkDialogBinding extends SaveLinkDialogBase  {
     public long dirtyFlags;
     public final LinearLayout rootLayout;
 
-    public SaveLinkDialogBinding(d.l.d_2 component, View root) {
+    public SaveLinkDialogBinding(DataBindingComponent component, View root) {
         // 4 covers slots 0 to 3: the root layout at 0 and the three ids registered in
         // sViewsWithIds.
-        this(component, root, ViewDataBinding.f(component, root, 4, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sViewsWithIds));
     }
 
     // Receives the layout's views, indexed as registered in sViewsWithIds.
-    private SaveLinkDialogBinding(d.l.d_2 component, View root, Object[] bindings) {
+    private SaveLinkDialogBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Casts follow the super parameter order, not index order: 2 btnSave, 3 btnSaveAs, 1
         // etLink.
         super(component, root, 0, (Button) bindings[2], (Button) bindings[3], (TextView) bindings[1]);
@@ -32,18 +33,18 @@ public class SaveLinkDialogBinding extends SaveLinkDialogBase  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
         // Called last, once every view field and the keyed tag are in place.
-        h();
+        requestRebind();
     }
 
     // Clears the pending-binding flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -51,7 +52,7 @@ public class SaveLinkDialogBinding extends SaveLinkDialogBase  {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

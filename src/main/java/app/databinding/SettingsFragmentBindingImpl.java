@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -33,11 +34,11 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
 	public final LinearLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public SettingsFragmentBindingImpl(d.l.d_2 bindingComponent, View root) {
+	public SettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 15 covers slots 0 to 14: fourteen views at 1 to 14 and the root at 0.
-		this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 15, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, VIEW_IDS));
 	}
-	private SettingsFragmentBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+	private SettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Follows the superclass's alphabetical parameters, so chkAutoRedirect reads slot 3 and
 		// chkCache slot 1. A wrong slot still compiles when views share a type, as the switches
 		// and radio buttons do.
@@ -59,23 +60,23 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
 			);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(d.l.g.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// 标记为待绑定并请求重新绑定
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags = 0x0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
@@ -16,13 +17,13 @@ public class VariableRowBinding extends VariableRowBase {
     public final CardView rootCard;
     public long dirtyFlags;
 
-    public VariableRowBinding(d.l.d_2 component, View root) {
+    public VariableRowBinding(DataBindingComponent component, View root) {
         // 5 covers slots 0 to 4: the root card at 0 and the four ids registered in sViewsWithIds.
-        this(component, root, ViewDataBinding.f(component, root, 5, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sViewsWithIds));
     }
 
     // Receives the layout's views, indexed as registered in sViewsWithIds.
-    private VariableRowBinding(d.l.d_2 component, View root, Object[] bindings) {
+    private VariableRowBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Casts follow the super parameter order, not index order: 3 imgEdit, 4 imgRemove, 2
         // tvValue, 1 tvVariable.
         super(component, root, 0, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
@@ -33,17 +34,17 @@ public class VariableRowBinding extends VariableRowBase {
 
         // Stores this binding on the root view under a keyed tag, separate from the plain tag
         // cleared above.
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        h();
+        requestRebind();
     }
 
     // Clears the pending-binding flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -51,7 +52,7 @@ public class VariableRowBinding extends VariableRowBase {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -3,7 +3,10 @@ package app.ui;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.ab.apiclient.R;
 
@@ -42,7 +45,7 @@ import java.util.List;
  * Maps each layout resource to a binding class, but only after checking that the root view's tag
  * matches that layout.
  */
-public class LayoutBinderMapper extends d.l.b {
+public class LayoutBinderMapper extends DataBinderMapper {
   /**
    * Indices start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 is read as
    * not handled here. Capacity 27 matches the number of entries. Adding a layout needs a put here
@@ -81,15 +84,15 @@ public class LayoutBinderMapper extends d.l.b {
   }
 
   @Override
-  public List<d.l.b> a() {
-    // Returns one further mapper, d.l.g.b.a, created fresh on each call.
-    ArrayList<d.l.b> result = new ArrayList<d.l.b>(1);
-    result.add(new d.l.g.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    // Returns one further mapper, DataBinderMapperImpl, created fresh on each call.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d.l.d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Any layout not in the map gives 0, which skips straight to returning null.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -277,7 +280,7 @@ public class LayoutBinderMapper extends d.l.b {
    * a null tag throws. Every other path also returns null.
    */
   @Override
-  public ViewDataBinding c(d.l.d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
