@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ab.apiclient.MyApp;
 import com.ab.apiclient.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import d.z.Utils;
@@ -97,8 +98,8 @@ public class BaseFragment extends Fragment {
             if (prefs.getBoolean("IN_APP_PURCHASED")) {
                 adView.setVisibility(View.GONE);
             } else {
-                e.c.b.b.a.e_2.a builder = new e.c.b.b.a.e_2.a();
-                adView.a(new e.c.b.b.a.e_2(builder));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(new AdRequest(builder));
             }
         } catch (Exception e) {
             e.printStackTrace();

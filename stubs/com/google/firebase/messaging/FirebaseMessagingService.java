@@ -1,7 +1,7 @@
 // Stand-in for Firebase Messaging's FirebaseMessagingService: the service base class. An intent with action
-// com.google.firebase.MESSAGING_EVENT becomes a RemoteMessage (e.c.d.u.g0) built from its extras and is passed
-// to f(..) = onMessageReceived; an intent with action com.google.firebase.messaging.NEW_TOKEN passes its
-// "token" extra to h(..) = onNewToken.
+// com.google.firebase.MESSAGING_EVENT becomes a RemoteMessage built from its extras and is passed to
+// onMessageReceived; an intent with action com.google.firebase.messaging.NEW_TOKEN passes its "token" extra to
+// onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import e.c.d.u.g0;
 
 public class FirebaseMessagingService extends Service {
 
@@ -18,9 +17,9 @@ public class FirebaseMessagingService extends Service {
         String action = intent.getAction();
         if ("com.google.firebase.MESSAGING_EVENT".equals(action)) {
             Bundle extras = intent.getExtras();
-            f(new g0(extras != null ? extras : new Bundle()));
+            onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
         } else if ("com.google.firebase.messaging.NEW_TOKEN".equals(action)) {
-            h(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
         }
         stopSelfResult(startId);
         return START_NOT_STICKY;
@@ -31,9 +30,9 @@ public class FirebaseMessagingService extends Service {
         return null;
     }
 
-    public void f(g0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
-    public void h(String token) {
+    public void onNewToken(String token) {
     }
 }

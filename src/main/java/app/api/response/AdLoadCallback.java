@@ -1,9 +1,13 @@
 package app.api.response;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
- * Passes a loaded ad to b() only while owner.getActivity() is non-null. Load errors are ignored.
+ * Shows a loaded ad only while owner.getActivity() is non-null. Load errors are ignored.
  */
-public class AdLoadCallback extends e.c.b.b.a.x.b {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     public final ResponseFragment owner;
 
@@ -12,15 +16,15 @@ public class AdLoadCallback extends e.c.b.b.a.x.b {
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        e.c.b.b.a.x.a ad = (e.c.b.b.a.x.a) interstitialAd;
+    public void onAdLoaded(Object interstitialAd) {
+        InterstitialAd ad = (InterstitialAd) interstitialAd;
         if (owner.getActivity() != null) {
-            ad.b(owner.getActivity());
+            ad.show(owner.getActivity());
         }
     }
 
     @Override
-    public void a(e.c.b.b.a.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
 
     }
 }

@@ -27,6 +27,8 @@ import app.prefs.AppLogger;
 import com.ab.apiclient.MyApp;
 import com.ab.apiclient.R;
 import com.ab.apiclient.models.ApiModel;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.BufferedWriter;
@@ -514,8 +516,8 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
         int adCount = fragment.prefs.getInt("InterstitialAdCount", 4);
         if (adCount == 0) {
             fragment.prefs.putInt("InterstitialAdCount", 4);
-            e.c.b.b.a.e_2.a adRequestBuilder = new e.c.b.b.a.e_2.a();
-            e.c.b.b.a.x.a.a(fragment.context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new e.c.b.b.a.e_2(adRequestBuilder), new AdLoadCallback(fragment));
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            InterstitialAd.load(fragment.context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest(adRequestBuilder), new AdLoadCallback(fragment));
         } else {
             adCount = fragment.prefs.getInt("InterstitialAdCount", 3) - 1;
             fragment.prefs.putInt("InterstitialAdCount", adCount);

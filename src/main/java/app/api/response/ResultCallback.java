@@ -3,12 +3,14 @@ package app.api.response;
 import android.view.View;
 
 import com.ab.apiclient.ui.MainActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * Shows MainActivity's update layout only for status 2; any other value leaves its visibility
  * unchanged.
  */
-public class ResultCallback implements e.c.b.d.a.h.b {
+public class ResultCallback implements OnSuccessListener {
 
     public final MainActivity activity;
 
@@ -17,10 +19,10 @@ public class ResultCallback implements e.c.b.d.a.h.b {
     }
 
     @Override
-    public void a(Object obj) {
-        e.c.b.d.a.a.a updateInfo = (e.c.b.d.a.a.a) obj;
+    public void onSuccess(Object obj) {
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         // 2: an update is available
-        if (((e.c.b.d.a.a.q) updateInfo).c == 2) {
+        if (updateInfo.updateAvailability() == 2) {
             activity.binding.layoutUpdate.setVisibility(View.VISIBLE);
         }
     }

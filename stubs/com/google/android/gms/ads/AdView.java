@@ -1,12 +1,10 @@
-// Stand-in for Google Mobile Ads' AdView: a plain view that never gets an ad. a(..) = loadAd(AdRequest) does
-// nothing; with no ad it takes no room unless the layout gives it an exact size.
+// Stand-in for Google Mobile Ads' AdView: a plain view that never gets an ad. loadAd(AdRequest) does nothing; with no
+// ad it takes no room unless the layout gives it an exact size.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-
-import e.c.b.b.a.e_2;
 
 public class AdView extends View {
 
@@ -14,7 +12,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(e_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 
     @Override

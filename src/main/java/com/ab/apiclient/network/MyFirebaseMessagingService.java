@@ -9,15 +9,14 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.ab.apiclient.R;
 import com.ab.apiclient.ui.Splash;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import d.i.e.i_2;
-import d.i.e.j_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.prefs.PrefsManager;
-import e.c.d.u.g0;
 
 import java.util.Random;
 
@@ -26,24 +25,24 @@ import java.util.Random;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	@Override
-	public void f(g0 remoteMessage) {
-		String from = remoteMessage.c.getString("from");
+	public void onMessageReceived(RemoteMessage remoteMessage) {
+		String from = remoteMessage.bundle.getString("from");
 
 		// Check if message contains a data payload.
-		if (remoteMessage.i().size() > 0) {
+		if (remoteMessage.getData().size() > 0) {
 			// A message carrying both payloads posts two notifications, one for each.
-			showNotification("data", remoteMessage.i().toString());
+			showNotification("data", remoteMessage.getData().toString());
 		}
 		// Check if message contains a notification payload.
-		if (remoteMessage.l() != null) {
-			String notification = remoteMessage.l().b;
-			showNotification(remoteMessage.l().a, remoteMessage.l().b);
+		if (remoteMessage.getNotification() != null) {
+			String notification = remoteMessage.getNotification().body;
+			showNotification(remoteMessage.getNotification().title, remoteMessage.getNotification().body);
 		}
 
 	}
 
 	@Override
-	public void h(String fcm_token) {
+	public void onNewToken(String fcm_token) {
 		PrefsManager.getInstance(this).putString("FCM_TOKEN", fcm_token);
 
 	}
@@ -60,19 +59,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		String channelId = this.getString(R.string.default_notification_channel_id);
 		Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		j_2 notificationBuilder = new j_2(this, channelId);
-		notificationBuilder.e(sub_title);
-		notificationBuilder.d(body_text);
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+		notificationBuilder.setContentTitle(sub_title);
+		notificationBuilder.setContentText(body_text);
 
-		i_2 style = new i_2();
-		style.d(body_text);
-		notificationBuilder.h(style);
+		NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+		style.bigText(body_text);
+		notificationBuilder.setStyle(style);
 
-		notificationBuilder.c(true);
-		notificationBuilder.g(defaultSoundUri);
-		notificationBuilder.g = pendingIntent;
+		notificationBuilder.setAutoCancel(true);
+		notificationBuilder.setSound(defaultSoundUri);
+		notificationBuilder.mContentIntent = pendingIntent;
 
-		notificationBuilder.w.icon = R.drawable.transperent_icon;
+		notificationBuilder.mNotification.icon = R.drawable.transperent_icon;
 
 
 		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -85,6 +84,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		// A random id stops notifications from replacing each other. A repeated id would replace
 		// the earlier one.
-		notificationManager.notify(new Random().nextInt(), notificationBuilder.a());
+		notificationManager.notify(new Random().nextInt(), notificationBuilder.build());
 	}
 }

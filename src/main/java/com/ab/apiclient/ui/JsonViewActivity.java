@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ab.apiclient.MyApp;
 import com.ab.apiclient.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import d.z.Utils;
@@ -35,7 +36,6 @@ import app.api.response.JsonLoadCallback;
 import app.api.response.LinkDialogListener;
 import app.api.response.ResizeLayoutListener;
 import app.api.response.TouchInterceptListener;
-import e.c.b.b.a.e_2;
 
 import retrofit2.Call;
 
@@ -82,9 +82,9 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 		if (IN_APP_PURCHASED) {
 			mAdView.setVisibility(View.GONE);
 		} else {
-			e.c.b.b.a.e_2.a build = new e_2.a();
-			e_2 mAdRequest = new e_2(build);
-			mAdView.a(mAdRequest);
+			AdRequest.Builder build = new AdRequest.Builder();
+			AdRequest mAdRequest = new AdRequest(build);
+			mAdView.loadAd(mAdRequest);
 		}
 		handleIntent(getIntent(), "onCreate()");
 		binding.scrollMain.getViewTreeObserver().addOnGlobalLayoutListener(new ResizeLayoutListener(this));

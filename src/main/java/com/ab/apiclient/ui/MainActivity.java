@@ -22,6 +22,12 @@ import androidx.fragment.app.Fragment;
 
 import com.ab.apiclient.R;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateComponentHolder;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateModule;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import d.z.Utils;
 
@@ -50,9 +56,6 @@ import e.b.a.a.v;
 import e.b.a.a.x;
 import e.b.a.a.y;
 import e.b.a.a.z;
-import e.c.b.b.i.a.dv;
-import e.c.b.d.a.a.r;
-import e.c.b.d.a.h.m;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -369,21 +372,21 @@ public class MainActivity extends ToolbarActivity implements i_2 {
         }
 
         // Check whether an app update is available
-        r updateComponent;
-        synchronized (dv.class) {
-            if (dv.c == null) {
+        AppUpdateComponent updateComponent;
+        synchronized (AppUpdateComponentHolder.class) {
+            if (AppUpdateComponentHolder.component == null) {
                 Context applicationContext = getApplicationContext();
-                e.c.b.d.a.a.g_2 updateModule = new e.c.b.d.a.a.g_2(applicationContext == null
+                AppUpdateModule updateModule = new AppUpdateModule(applicationContext == null
                         ? this : applicationContext);
-                dv.g(updateModule, e.c.b.d.a.a.g_2.class);
-                dv.c = new r(updateModule);
+                AppUpdateComponentHolder.checkBuilderRequirement(updateModule, AppUpdateModule.class);
+                AppUpdateComponentHolder.component = new AppUpdateComponent(updateModule);
             }
-            updateComponent = dv.c;
+            updateComponent = AppUpdateComponentHolder.component;
         }
-        m<e.c.b.d.a.a.a> appUpdateInfo = updateComponent.f.a().a();
+        Task<AppUpdateInfo> appUpdateInfo = updateComponent.appUpdateManagerProvider.get().getAppUpdateInfo();
         ResultCallback successListener = new ResultCallback(this);
-        appUpdateInfo.d(e.c.b.d.a.h.c_2.a, successListener);
+        appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         ImportFailureCallback failureListener = new ImportFailureCallback(this);
-        appUpdateInfo.c(e.c.b.d.a.h.c_2.a, failureListener);
+        appUpdateInfo.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 }
