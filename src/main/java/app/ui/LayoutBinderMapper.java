@@ -12,6 +12,7 @@ import com.ab.apiclient.R;
 
 import app.databinding.AboutBinding;
 import app.databinding.AddRowFormBinding;
+import app.databinding.ApiItemBindingImpl;
 import app.databinding.CipherBindingImpl;
 import app.databinding.CollectionItemBinding;
 import app.databinding.CollectionListBinding;
@@ -23,7 +24,6 @@ import app.databinding.GlobalVariableListBindingImpl;
 import app.databinding.HeaderDialogBindingImpl;
 import app.databinding.HistoryBindingImpl;
 import app.databinding.HistoryItemBindingImpl;
-import app.databinding.HistoryItemBindingImpl2;
 import app.databinding.JsonViewBindingImpl;
 import app.databinding.KeyValueRowBinding;
 import app.databinding.KeyValueRowWithIconBinding;
@@ -229,7 +229,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  21: {
           if ("layout/item_api_0".equals(tag)) {
-            return new HistoryItemBindingImpl2(component, view);
+            return new ApiItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_api is invalid. Received: " + tag);
         }

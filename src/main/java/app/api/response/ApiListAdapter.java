@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.HistoryItemBinding2;
+import app.databinding.ApiItemBinding;
 
 import com.ab.apiclient.R;
 import com.ab.apiclient.models.ApiModel;
@@ -59,7 +59,7 @@ public class ApiListAdapter  extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Kept for the listeners. It stays null until the first holder is created.
         context = parent.getContext();
-        HistoryItemBinding2 binding = DataBindingUtil.inflate(
+        ApiItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.item_api,
                 parent,
@@ -68,9 +68,9 @@ public class ApiListAdapter  extends RecyclerView.Adapter {
     }
 
     public class ItemHolder extends RecyclerView.ViewHolder {
-        public HistoryItemBinding2 binding;
+        public ApiItemBinding binding;
 
-        public ItemHolder(HistoryItemBinding2 v) {
+        public ItemHolder(ApiItemBinding v) {
             super(v.getRoot());
             binding = v;
         }

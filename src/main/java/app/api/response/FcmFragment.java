@@ -375,7 +375,7 @@ public class FcmFragment extends BaseFragment implements View.OnClickListener {
                 // throws.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_fcm_info);
-                dialog.findViewById(R.id.btnOk).setOnClickListener(new DismissDialogListener2(this, dialog));
+                dialog.findViewById(R.id.btnOk).setOnClickListener(new FcmDialogDismissListener(this, dialog));
                 dialog.show();
                 break;
         }

@@ -76,7 +76,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (ResponseFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_response, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_response, container, false);
         return binding.getRoot();
     }
 

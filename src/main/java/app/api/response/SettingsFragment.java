@@ -211,7 +211,7 @@ public class SettingsFragment extends BaseFragment {
         initDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         initDialog.setContentView(R.layout.dialog_gloabal_variable_info);
         View btnOk = initDialog.findViewById(R.id.btnOk);
-        btnOk.setOnClickListener(new DismissDialogListener3(this, initDialog));
+        btnOk.setOnClickListener(new SettingsDialogDismissListener(this, initDialog));
         initDialog.show();
     }
 }

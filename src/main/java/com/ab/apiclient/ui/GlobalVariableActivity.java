@@ -35,7 +35,7 @@ public class GlobalVariableActivity extends ToolbarActivity implements GlobalVar
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (GlobalVariableListBinding) DataBindingUtil.setContentView(this, R.layout.activity_global_variable);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_global_variable);
 		setupToolbar();
 		setBackButtonVisible(true);
 		setToolbarTitle(getResources().getString(R.string.strGlobalVariable));

@@ -31,7 +31,7 @@ import app.ui.ToolbarActivity;
 import app.databinding.JsonViewBinding;
 import app.network.ApiService;
 import app.api.response.ClearResponseListener;
-import app.api.response.DismissOnClickListener2;
+import app.api.response.JsonViewDialogDismissListener;
 import app.api.response.JsonLoadCallback;
 import app.api.response.LinkDialogListener;
 import app.api.response.ResizeLayoutListener;
@@ -68,7 +68,7 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (JsonViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_json_view);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_json_view);
 		binding.imageOpen.setOnClickListener(this);
 		binding.textFormatJson.setOnClickListener(this);
 		binding.buttonModify.setOnClickListener(this);
@@ -348,7 +348,7 @@ public class JsonViewActivity extends ToolbarActivity implements View.OnClickLis
 			dialog.setContentView(R.layout.dialog_import_link_json);
 			final EditText etLink = (EditText) dialog.findViewById(R.id.etLink);
 			dialog.findViewById(R.id.btnOk).setOnClickListener(new LinkDialogListener(this, etLink, dialog));
-			dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissOnClickListener2(this, dialog));
+			dialog.findViewById(R.id.btnCancel).setOnClickListener(new JsonViewDialogDismissListener(this, dialog));
 			dialog.show();
 			return true;
 

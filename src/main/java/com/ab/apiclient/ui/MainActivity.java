@@ -19,6 +19,7 @@ import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.ab.apiclient.R;
 import com.google.android.material.navigation.NavigationView;
@@ -119,7 +120,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
             Activity activity = MainActivity.this;
             Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException ex) {
@@ -239,8 +240,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
 
     @Override
     public void onBackPressed() {
-        final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.getBackStackEntryCount();
+        final FragmentManager fragmentManager = getSupportFragmentManager();
         int backStackEntryCount = fragmentManager.getBackStackEntryCount();
         if (backStackEntryCount > 0) {
             mOnBackPressedDispatcher.onBackPressed();
@@ -265,7 +265,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (DrawerBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         setupToolbar();
         try {
             Utils.init(this);
@@ -355,7 +355,6 @@ public class MainActivity extends ToolbarActivity implements i_2 {
             Intent actionIntent = getIntent();
             String action = actionIntent.getAction();
             Uri data = actionIntent.getData();
-            String logMessage = "data : " + data;
             if (data != null && Intent.ACTION_VIEW.equals(action)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("download_url", data.toString());

@@ -16,7 +16,7 @@ public class WebViewActivity extends ToolbarActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (WebViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_web_view);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
     setupToolbar();
     setBackButtonVisible(true);
     setToolbarTitle(getResources().getString(R.string.app_name));

@@ -8,10 +8,10 @@ import com.ab.apiclient.ui.JsonViewActivity;
 /**
  * Closes the given dialog on click. The activity is stored but not used here.
  */
-public class DismissOnClickListener2 implements View.OnClickListener {
+public class JsonViewDialogDismissListener implements View.OnClickListener {
     public final JsonViewActivity activity;
     public final Dialog dialog;
-    public DismissOnClickListener2(JsonViewActivity activity, Dialog dialog) {
+    public JsonViewDialogDismissListener(JsonViewActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

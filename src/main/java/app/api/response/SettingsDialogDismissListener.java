@@ -3,15 +3,12 @@ package app.api.response;
 import android.app.Dialog;
 import android.view.View;
 
-/**
- * Closes the dialog on click. The fragment argument is not stored.
- */
-public class DismissDialogListener2 implements View.OnClickListener {
+public class SettingsDialogDismissListener implements View.OnClickListener{
     public final Dialog dialog;
-    public DismissDialogListener2(FcmFragment context, Dialog dialog) {
+
+    public SettingsDialogDismissListener(SettingsFragment settingsFragment, Dialog dialog) {
         this.dialog = dialog;
     }
-
     @Override
     public void onClick(View v) {
         dialog.dismiss();

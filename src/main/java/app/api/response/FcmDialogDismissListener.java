@@ -3,12 +3,15 @@ package app.api.response;
 import android.app.Dialog;
 import android.view.View;
 
-public class DismissDialogListener3 implements View.OnClickListener{
+/**
+ * Closes the dialog on click. The fragment argument is not stored.
+ */
+public class FcmDialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
-
-    public DismissDialogListener3(SettingsFragment settingsFragment, Dialog dialog) {
+    public FcmDialogDismissListener(FcmFragment context, Dialog dialog) {
         this.dialog = dialog;
     }
+
     @Override
     public void onClick(View v) {
         dialog.dismiss();

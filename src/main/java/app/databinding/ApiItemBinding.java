@@ -7,17 +7,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * One history row: method, date-time and url texts plus a more icon. The fields are final and set
+ * One request row: method, date-time and url texts plus a more icon. The fields are final and set
  * only in the constructor.
  */
-public abstract class HistoryItemBinding2 extends ViewDataBinding {
+public abstract class ApiItemBinding extends ViewDataBinding {
 
 	public final AppCompatImageView imgMore;
 	public final TextView tvDateTime;
 	public final TextView tvMethod;
 	public final TextView tvUrl;
 
-	public HistoryItemBinding2(Object bindingComponent, View root,
+	public ApiItemBinding(Object bindingComponent, View root,
 			int localFieldCount, AppCompatImageView imgMore, TextView tvDateTime,
 			TextView tvMethod, TextView tvUrl) {
 		super(bindingComponent, root, localFieldCount);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ab.apiclient.R;
 
-public class HistoryItemBindingImpl2 extends HistoryItemBinding2  {
+public class ApiItemBindingImpl extends ApiItemBinding  {
 
 	public static final SparseIntArray VIEW_IDS;
 	static {
@@ -22,11 +22,11 @@ public class HistoryItemBindingImpl2 extends HistoryItemBinding2  {
 	public final ConstraintLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public HistoryItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+	public ApiItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 5 covers slots 0 to 4: root 0, tvMethod 1, tvDateTime 2, tvUrl 3, imgMore 4.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEW_IDS));
 	}
-	private HistoryItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ApiItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments follow the superclass order imgMore, tvDateTime, tvMethod, tvUrl, so the slots
 		// run 4, 2, 1, 3. The three TextView slots can be swapped without a compile error.
 		super(bindingComponent, root, 0
