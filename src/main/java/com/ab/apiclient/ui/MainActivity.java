@@ -39,11 +39,11 @@ import app.api.response.ApiEditFragment;
 import app.api.response.CollectionFragment;
 import app.api.response.EncryptDecryptFragment;
 import app.api.response.FcmFragment;
-import app.api.response.ImportFailureCallback;
 import app.api.response.MainActivityCallback;
 import app.api.response.PurchaseFlowListener;
 import app.api.response.ResultCallback;
 import app.api.response.SettingsFragment;
+import app.api.response.UpdateFailureListener;
 import app.prefs.DialogCallback;
 import e.b.a.a.b0;
 import e.b.a.a.d0;
@@ -385,7 +385,7 @@ public class MainActivity extends ToolbarActivity implements i_2 {
         Task<AppUpdateInfo> appUpdateInfo = updateComponent.appUpdateManagerProvider.get().getAppUpdateInfo();
         ResultCallback successListener = new ResultCallback(this);
         appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-        ImportFailureCallback failureListener = new ImportFailureCallback(this);
+        UpdateFailureListener failureListener = new UpdateFailureListener(this);
         appUpdateInfo.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 }

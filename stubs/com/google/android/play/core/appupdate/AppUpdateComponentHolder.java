@@ -1,5 +1,5 @@
-// Stand-in for the holder the optimizer used for Play Core's app-update component singleton, with the "must be set"
-// check of the component builder.
+// Stand-in for the holder of Play Core's app-update component singleton, with the "must be set" check of the
+// component builder.
 package com.google.android.play.core.appupdate;
 
 public class AppUpdateComponentHolder {

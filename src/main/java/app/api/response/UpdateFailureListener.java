@@ -7,9 +7,9 @@ import com.google.android.play.core.tasks.OnFailureListener;
  * Failure handler for a Play Core task. Nothing is shown to the user, and the activity is not
  * notified.
  */
-public class ImportFailureCallback implements OnFailureListener {
+public class UpdateFailureListener implements OnFailureListener {
     public final MainActivity activity;
-    public ImportFailureCallback(MainActivity activity) {
+    public UpdateFailureListener(MainActivity activity) {
         this.activity = activity;
     }
 
