@@ -11,6 +11,8 @@ import androidx.appcompat.widget.PopupMenu;
 import com.ab.apiclient.R;
 import com.ab.apiclient.models.ApiModel;
 
+import d.z.Utils;
+
 /**
  * Popup menu for one API row: delete after confirmation, rename in a dialog, or duplicate on a
  * background thread. The row position is the one captured at bind time.
@@ -39,7 +41,7 @@ public class ApiMenuClickListener implements View.OnClickListener {
                     // counts as handled.
                     if(adapter.listener!=null){
                         CollectionFragment fragment = (CollectionFragment) adapter.listener;
-                        d.z.Utils.showConfirmDialog(fragment.context, "Are you sure want to delete " + api.name + " Api.?",
+                        Utils.showConfirmDialog(fragment.context, "Are you sure want to delete " + api.name + " Api.?",
                                 new DeleteApiListener(fragment, adapter.collection, adapter.index, position));
                     }
                 }else if(menuItem.getItemId()==R.id.menu_rename_api){

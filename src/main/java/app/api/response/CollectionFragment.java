@@ -58,6 +58,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
+import d.z.Utils;
+
 public class CollectionFragment extends BaseFragment implements
     CollectionsAdapter.CollectionsListener {
   public static final String LOG_TAG = CollectionFragment.class.getSimpleName();
@@ -109,7 +111,7 @@ public class CollectionFragment extends BaseFragment implements
     // reloads the list again after it saves.
     new LoadCollectionsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     if (!TextUtils.isEmpty(downloadUrl)) {
-      d.z.Utils.showConfirmDialog(context,
+      Utils.showConfirmDialog(context,
           getResources().getString(R.string.strAreYouWantToDownloadCollection), "YES", "NO",
           new DialogCallback() {
             @Override
@@ -125,7 +127,7 @@ public class CollectionFragment extends BaseFragment implements
   void importFromUrl(String url) {
     // With no network, nothing is requested and no message is shown here.
     if (isNetworkAvailable()) {
-      Retrofit retrofit = d.z.Utils.getRetrofit(true);
+      Retrofit retrofit = Utils.getRetrofit(true);
       ApiService apiService = retrofit.create(ApiService.class);
       Call<ResponseBody> call = apiService.getUrl(url);
       showProgressDialog(context.getResources().getString(R.string.strDownloadingCollection));
@@ -160,7 +162,7 @@ public class CollectionFragment extends BaseFragment implements
       dialog.findViewById(R.id.btnOk).setOnClickListener(view -> {
         // An empty link shows a message and keeps the dialog open so the user can correct it.
         if (TextUtils.isEmpty(link.getText().toString())) {
-          d.z.Utils.showMessageDialog(context, "Post collection link.");
+          Utils.showMessageDialog(context, "Post collection link.");
         }
         else {
           dialog.dismiss();
@@ -216,7 +218,7 @@ public class CollectionFragment extends BaseFragment implements
       if (data != null) {
         // exportFile was set by ExportCollectionTask just before the save picker opened. It is
         // passed on together with the URI the user chose.
-        d.z.Utils.copyFileToUri(exportFile, data.getData());
+        Utils.copyFileToUri(exportFile, data.getData());
       }
     }
   }
@@ -577,7 +579,7 @@ public class CollectionFragment extends BaseFragment implements
     });
     dialog.findViewById(R.id.menu_rename).setOnClickListener(view -> {
       dialog.dismiss();
-      d.z.Utils.showPromptDialog(context, "Rename", "Rename",
+      Utils.showPromptDialog(context, "Rename", "Rename",
           "Enter Collection Name.", collection.info.name, new DialogCallback() {
             // A prompt answers through onPrompt only.
             @Override
@@ -588,7 +590,7 @@ public class CollectionFragment extends BaseFragment implements
             public void onPrompt(DialogInterface dialog, String message) {
               dialog.dismiss();
               if (TextUtils.isEmpty(message)) {
-                d.z.Utils.showMessageDialog(context, "Collection name is required.");
+                Utils.showMessageDialog(context, "Collection name is required.");
               } else {
                 collection.info.name = message;
                 // The name is changed on the shared model before the database write. The row's
@@ -601,7 +603,7 @@ public class CollectionFragment extends BaseFragment implements
     });
     dialog.findViewById(R.id.menu_delete).setOnClickListener(view -> {
       dialog.dismiss();
-      d.z.Utils
+      Utils
           .showConfirmDialog(context, getResources().getString(R.string.strAreYourSureToDelete),
               "YES", "NO", new DialogCallback() {
                 @Override
@@ -619,7 +621,7 @@ public class CollectionFragment extends BaseFragment implements
   @Override
   public void onClickRenameApi(ApiModel api, CollectionsModel collection, int position,
       int itemIndex) {
-    d.z.Utils
+    Utils
         .showPromptDialog(context, "Rename", "Rename", context.getResources()
                 .getString(R.string.strEnterRequestName),
             api.name,
@@ -643,7 +645,7 @@ public class CollectionFragment extends BaseFragment implements
   @Override
   public void onClickDelete(ApiModel api, CollectionsModel collection, int position,
       int itemIndex) {
-    d.z.Utils
+    Utils
         .showConfirmDialog(context, context.getResources().getString(R.string.strAreYourSureToDelete),
             getResources().getString(R.string.strYes), getResources().getString(R.string.strNo),
             new DialogCallback() {
@@ -839,7 +841,7 @@ public class CollectionFragment extends BaseFragment implements
         if (chooseFile.resolveActivity(context.getPackageManager()) != null) {
           startActivityForResult(chooseFile, 22);
         } else {
-          d.z.Utils.showMessageDialog(context, getResources().getString(R.string.strNoAppFound));
+          Utils.showMessageDialog(context, getResources().getString(R.string.strNoAppFound));
         }
       } else {
         showToast("Error in exporting collection");

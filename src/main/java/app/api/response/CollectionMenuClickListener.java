@@ -11,6 +11,8 @@ import androidx.appcompat.widget.PopupMenu;
 import com.ab.apiclient.R;
 import com.ab.apiclient.models.CollectionsModel;
 
+import d.z.Utils;
+
 /**
  * Opens the per-collection popup menu with delete, rename, export, share and duplicate.
  */
@@ -39,7 +41,7 @@ public class CollectionMenuClickListener implements View.OnClickListener {
                         CollectionFragment fragment = (CollectionFragment) adapter.listener;
                         // Delete only asks for confirmation here. The collection and position are
                         // handed to CollectionDeleteConfirmListener, which does the removal.
-                        d.z.Utils.showConfirmDialog(fragment.context,
+                        Utils.showConfirmDialog(fragment.context,
                                 "Are you sure want to delete " + collection.info.name + " collection.?",
                                 new CollectionDeleteConfirmListener(fragment, collection, position));
                     }

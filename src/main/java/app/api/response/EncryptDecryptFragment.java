@@ -23,6 +23,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import d.z.Utils;
+
 public class EncryptDecryptFragment extends BaseFragment implements View.OnClickListener {
 
     public CipherBinding binding;
@@ -80,7 +82,7 @@ public class EncryptDecryptFragment extends BaseFragment implements View.OnClick
                                 ci.init(Cipher.ENCRYPT_MODE, secretKeySpec);
 
                             byte[] encryptedBytes = ci.doFinal(plainText.getBytes(StandardCharsets.UTF_8));
-                            binding.editOutput.setText(d.z.Utils.encodeBase64(encryptedBytes));
+                            binding.editOutput.setText(Utils.encodeBase64(encryptedBytes));
                             binding.textBytesInput.setText(Arrays.toString(plainText.getBytes(StandardCharsets.UTF_8)));
                             binding.textBytesOutput.setText(Arrays.toString(encryptedBytes));
                         } catch (Exception e) {
@@ -91,7 +93,7 @@ public class EncryptDecryptFragment extends BaseFragment implements View.OnClick
                 } else {
                     if (validateInputs()) {
                         try {
-                            binding.editOutput.setText(d.z.Utils.encodeBase64(binding.editInput.getText().toString().getBytes()));
+                            binding.editOutput.setText(Utils.encodeBase64(binding.editInput.getText().toString().getBytes()));
                         } catch (Exception e) {
                             e.printStackTrace();
                             showToast(e.getMessage() + "");
@@ -126,9 +128,9 @@ public class EncryptDecryptFragment extends BaseFragment implements View.OnClick
                             else
                                 ci.init(Cipher.DECRYPT_MODE, secretKeySpec);
 
-                            byte[] decryptedBytes = ci.doFinal(d.z.Utils.decodeBase64(encryptedText));
+                            byte[] decryptedBytes = ci.doFinal(Utils.decodeBase64(encryptedText));
                             binding.editOutput.setText(new String(decryptedBytes, StandardCharsets.UTF_8));
-                            binding.textBytesInput.setText(Arrays.toString(d.z.Utils.decodeBase64(encryptedText)));
+                            binding.textBytesInput.setText(Arrays.toString(Utils.decodeBase64(encryptedText)));
                             binding.textBytesOutput.setText(Arrays.toString(decryptedBytes));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -139,7 +141,7 @@ public class EncryptDecryptFragment extends BaseFragment implements View.OnClick
 
                     if (validateInputs()) {
                         try {
-                            binding.editOutput.setText(new String(d.z.Utils.decodeBase64(binding.editInput.getText().toString())));
+                            binding.editOutput.setText(new String(Utils.decodeBase64(binding.editInput.getText().toString())));
                         } catch (Exception e) {
                             e.printStackTrace();
                             showToast(e.getMessage() + "");

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 
 import app.databinding.AddRowFormBase;
 
+import d.z.Utils;
+
 /**
  * Adapter for form-data rows: one row per entry in formData, plus a trailing entry row bound to
  * newFormData for typing a new item.
@@ -89,7 +91,7 @@ public class FormDataAdapter extends RecyclerView.Adapter {
             holder.binding.typeSpinner.setSelection(1);
             String fileName = "Select Files";
             if (!TextUtils.isEmpty(headerModel.src)) {
-                fileName = d.z.Utils.getFileName(headerModel.src);
+                fileName = Utils.getFileName(headerModel.src);
             }
             holder.binding.fileLabel.setText(fileName);
         } else {

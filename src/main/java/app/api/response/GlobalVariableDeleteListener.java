@@ -7,6 +7,8 @@ import com.ab.apiclient.ui.GlobalVariableActivity;
 
 import app.prefs.DialogCallback;
 
+import d.z.Utils;
+
 /**
  * Removes the variable at the bound position, but only after a YES/NO confirmation.
  */
@@ -21,7 +23,7 @@ public class GlobalVariableDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        d.z.Utils.showConfirmDialog(adapter.context, "Are you sure you want to remove.?", "YES", "NO", new DialogCallback() {
+        Utils.showConfirmDialog(adapter.context, "Are you sure you want to remove.?", "YES", "NO", new DialogCallback() {
             @Override
             public void onConfirm(DialogInterface dialogInterface) {
                 // notifyDataSetChanged rebinds every row, so delete listeners pick up the shifted

@@ -25,6 +25,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import d.z.Utils;
+
 /**
  * Shows saved history page by page. FCM history is used when getTargetFragment() is an FcmFragment; otherwise
  * request history is used.
@@ -84,7 +86,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Hist
         if (item.getItemId() == R.id.menu_clear) {
             // Clearing everything happens only after confirmation. The index 0 argument is ignored
             // when clearAll is true.
-            d.z.Utils.showConfirmDialog(context, "Are you sure you want to clear history.?", dialog -> new ClearHistoryTask(0, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR));
+            Utils.showConfirmDialog(context, "Are you sure you want to clear history.?", dialog -> new ClearHistoryTask(0, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR));
         }
         return false;
     }

@@ -52,6 +52,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import d.z.Utils;
+
 /**
  * Sends the request passed under "request", shows the response, and lets the user resend it or
  * save and share the request log.
@@ -85,7 +87,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
         // A request must be present, because resendRequest dereferences apiModel without checking
         // for null.
         apiModel = getArguments().getParcelable("request");
-        apiService = d.z.Utils.getRetrofit(false).create(ApiService.class);
+        apiService = Utils.getRetrofit(false).create(ApiService.class);
 
         binding.iconMore.setOnClickListener(this);
         binding.llStatus.setOnClickListener(this);
@@ -385,7 +387,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                 if (!TextUtils.isEmpty(apiModel.name)) {
                     fileName = apiModel.name + "_log.txt";
                 } else {
-                    fileName = d.z.Utils.getCurrentDate("yyyyMMddHHmmss") + "_log.txt";
+                    fileName = Utils.getCurrentDate("yyyyMMddHHmmss") + "_log.txt";
                 }
 
                 savedFile = new File(MyApp.getStorageDir(), fileName);
@@ -450,7 +452,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
                 if (!TextUtils.isEmpty(apiModel.name)) {
                     fileName = apiModel.name + "_response.txt";
                 } else {
-                    fileName = "Api__response_" + d.z.Utils.getCurrentDate("yyyyMMddHHmmss") + ".txt";
+                    fileName = "Api__response_" + Utils.getCurrentDate("yyyyMMddHHmmss") + ".txt";
                 }
 
                 savedFile = new File(MyApp.getStorageDir(), fileName);
@@ -497,7 +499,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     Uri uri = data.getData();
-                    d.z.Utils.copyFileToUri(logFile, uri);
+                    Utils.copyFileToUri(logFile, uri);
                 }
             }
         }
@@ -583,7 +585,7 @@ public class ResponseFragment extends BaseFragment implements View.OnClickListen
             if (intent.resolveActivity(fragment.context.getPackageManager()) != null) {
                 fragment.startActivityForResult(intent, 22);
             } else {
-                d.z.Utils.showMessageDialog(fragment.context, fragment.getResources().getString(R.string.strNoAppFound));
+                Utils.showMessageDialog(fragment.context, fragment.getResources().getString(R.string.strNoAppFound));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,6 +42,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import d.z.Utils;
+
 public class RequestTest extends AppTest {
 
     private final MockWebServer server = new MockWebServer();
@@ -174,7 +176,7 @@ public class RequestTest extends AppTest {
 
         // the GET form-fields variant sends its fields in the query string
         server.enqueue(new MockResponse().setBody("done"));
-        d.z.Utils.getRetrofit(false).create(ApiService.class).getFormFields(base + "/find", Map.of(), Map.of("q", "a b")).execute();
+        Utils.getRetrofit(false).create(ApiService.class).getFormFields(base + "/find", Map.of(), Map.of("q", "a b")).execute();
         assertEquals("GET /find?q=a%20b HTTP/1.1", server.takeRequest(10, TimeUnit.SECONDS).getRequestLine());
     }
 

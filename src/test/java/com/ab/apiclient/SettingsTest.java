@@ -35,6 +35,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import d.z.Utils;
+
 public class SettingsTest extends AppTest {
 
     @Test
@@ -73,7 +75,7 @@ public class SettingsTest extends AppTest {
         assertTrue(settings.binding.rbtMonthly.isChecked());
 
         // the app's own client builder for the user's requests
-        OkHttpClient client = (OkHttpClient) d.z.Utils.getRetrofit(false).callFactory();
+        OkHttpClient client = (OkHttpClient) Utils.getRetrofit(false).callFactory();
         assertEquals(5000, client.connectTimeoutMillis());
         assertEquals(7000, client.readTimeoutMillis());
         assertEquals(9000, client.writeTimeoutMillis());
@@ -153,7 +155,7 @@ public class SettingsTest extends AppTest {
     private static String hoursAgo(int hours) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.HOUR_OF_DAY, -hours);
-        return d.z.Utils.formatDate(calendar, "yyyy-MM-dd HH:mm:ss");
+        return Utils.formatDate(calendar, "yyyy-MM-dd HH:mm:ss");
     }
 
     private static SettingsFragment openSettings(MainActivity main) {

@@ -10,12 +10,14 @@ import com.ab.apiclient.ui.MainActivity;
 
 import org.junit.Test;
 
+import d.z.Utils;
+
 public class StartTest extends AppTest {
 
     @Test
     public void startOpensTheRequestEditorAndDropsHistoryOlderThanTheRetention() {
         MyApp.getDatabase().getDao().insert(new History("{}", "2000-01-01 00:00:00", 0));
-        MyApp.getDatabase().getDao().insert(new History("{}", d.z.Utils.getCurrentDate("yyyy-MM-dd HH:mm:ss"), 0));
+        MyApp.getDatabase().getDao().insert(new History("{}", Utils.getCurrentDate("yyyy-MM-dd HH:mm:ss"), 0));
         app.prefs.PrefsManager.getInstance(MyApp.instance).putString("CLEAR_HISTORY", "daily");
         MainActivity main = startApp();
         assertTrue(screen(main) instanceof ApiEditFragment);

@@ -26,6 +26,8 @@ import okhttp3.RequestBody;
 import okio.BufferedSink;
 import okio.Okio;
 
+import d.z.Utils;
+
 /**
  * One saved request. The field names are the keys of a Postman v2.1 collection item, so a whole
  * collection round-trips through Gson. It travels between screens as its Gson JSON, and toString()
@@ -183,7 +185,7 @@ public class ApiModel implements Parcelable {
                 if (formdata != null) {
                     for (FormDataModel data : formdata) {
                         if ("file".equals(data.type)) {
-                            parts.add(MultipartBody.Part.createFormData(data.key, d.z.Utils.getFileName(data.src), fileBody(data.src)));
+                            parts.add(MultipartBody.Part.createFormData(data.key, Utils.getFileName(data.src), fileBody(data.src)));
                         } else {
                             parts.add(MultipartBody.Part.createFormData(data.key, data.value));
                         }
